@@ -1,0 +1,22 @@
+package app.ad.banner
+
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videoplayer.player.VideoView
+
+class VideoStateListener(
+    val controller: StandardVideoController,
+    val videoView: VideoView<*>,
+) :
+    VideoView.SimpleOnStateChangeListener() {
+
+    override fun onPlayStateChanged(playState: Int) {
+        super.onPlayStateChanged(playState)
+        // Only state 5 copies the video's play and player states into the controller; other states
+        // leave it unchanged.
+        if (playState == 5) {
+            controller.setPlayState(videoView.currentPlayState)
+            controller.setPlayerState(videoView.currentPlayerState)
+        }
+    }
+
+}

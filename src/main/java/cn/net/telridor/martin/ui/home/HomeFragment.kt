@@ -1,0 +1,150 @@
+package cn.net.telridor.martin.ui.home
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import cn.briletia.gumpert.common.base.BaseViewModel
+import cn.net.telridor.martin.R
+import cn.net.telridor.martin.model.beans.HomePageInfo
+import cn.net.telridor.martin.ui.BaseAppFragment
+import com.google.android.material.tabs.TabLayout
+import app.base.common.core.router.UrlOpener
+import app.base.common.core.utils.ext.image.loadImage
+import app.client.android.core.config.UrlConfig
+import app.client.android.core.utils.ViewPagerHelper
+import app.ad.banner.ArticleClassifyPagerAdapter
+import app.ad.banner.ServiceGridAdapter
+import app.home.ui.HomeFragmentViewModel
+import app.home.ui.HomeItemViewModel
+import app.home.ui.HomeTabListener
+import f.b.a.b.Va
+import f.i.a.b.E.g_2
+import f.t.a.b.d.a.f_2
+import kotlinx.android.synthetic.main.fragment_home.*
+import kotlinx.android.synthetic.main.item_view_home_showcase_tab.view.*
+
+class HomeFragment : BaseAppFragment() {
+    private val homeViewModel: HomeFragmentViewModel by viewModels()
+    private val newsViewModel: HomeItemViewModel by viewModels()
+    private val mHomeServiceAdapter by lazy {
+        ServiceGridAdapter()
+    }
+
+    override fun initViews() {
+        setupShowcase()
+
+        // onRefresh only re-requests home page info. Its results arrive through the LiveData
+        // observed in bindObservers.
+        smart.a { onRefresh(it) }
+        homeViewModel.requestHomePageInfo()
+
+        // Five service icons per row.
+        rv_home_services.layoutManager = GridLayoutManager(context, 5)
+        rv_home_services.adapter = mHomeServiceAdapter
+    }
+
+    private fun setupShowcase() {
+        val pager = requireView().findViewById<ViewPager2>(R.id.home_view_pager)
+        ViewPagerHelper.setup(pager)
+
+        // mShowcaseAdapter is lateinit and assigned only here. bindObservers and configureTab rely
+        // on this having run first.
+        mShowcaseAdapter = ArticleClassifyPagerAdapter(this)
+
+        home_view_pager.adapter = mShowcaseAdapter
+        g_2(
+            home_tab_layout,
+            home_view_pager
+        ) { tab, position ->
+            configureTab(tab, position)
+        }.a()
+        home_tab_layout.a(HomeTabListener())
+    }
+
+    lateinit var mShowcaseAdapter: ArticleClassifyPagerAdapter
+
+    override fun bindObservers() {
+        // Throws if setupShowcase has not yet assigned mShowcaseAdapter.
+        mShowcaseAdapter.setViewModel(newsViewModel)
+
+        homeViewModel.homePageInfoLiveData.observe(this) {
+            bindHomePageInfo(it)
+        }
+        homeViewModel.refreshStateLiveData.observe(this) {
+            onRefreshStateChanged(it)
+        }
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+
+        tv_search.setOnClickListener { onSearchClicked(it) }
+    }
+
+    private fun onSearchClicked(view: View) {
+        if (activity != null) {
+            UrlOpener.open(requireContext(), UrlConfig.getSearchUrl())
+        }
+    }
+
+    private fun onRefresh(refreshLayout: f_2) {
+        homeViewModel.requestHomePageInfo()
+    }
+
+    private fun bindHomePageInfo(info: HomePageInfo) {
+        // Keeps one page per classify alive, so switching tabs does not recreate them.
+        home_view_pager.offscreenPageLimit = info.we_article_news_classify.size
+        // configureTab reads tab titles from the adapter by position, so the adapter needs the
+        // classifies to build its tabs.
+        mShowcaseAdapter.setClassifies(info.we_article_news_classify)
+        iv_banner.loadImage(
+            info.banner?.icon_url ?: "",
+            Va.f() - 60
+        )
+        iv_banner.setOnClickListener { onBannerClicked(info, it) }
+
+        mHomeServiceAdapter.setList(info.hot_icons)
+
+        // Only the first entry's content is shown. An empty list leaves the existing text
+        // unchanged.
+        if (info.search_title.isNotEmpty()) {
+            tv_search.text = info.search_title[0].content
+        }
+    }
+
+    private fun onBannerClicked(info: HomePageInfo, view: View) {
+        // Clicks do nothing when either the banner or its url is null.
+        info.banner?.url?.let {
+            UrlOpener.open(requireContext(), it)
+        }
+    }
+
+    private fun onRefreshStateChanged(state: BaseViewModel.RefreshState?) {
+        // Any other state, including null, is ignored.
+        when (state) {
+            BaseViewModel.RefreshState.REFRESH_SUCCESS -> smart.d()
+            BaseViewModel.RefreshState.REFRESH_FAILED -> smart.r(false)
+            else -> {
+            }
+        }
+    }
+
+    private fun configureTab(tab: TabLayout.g_2, position: Int) {
+        tab.b(R.layout.item_view_home_showcase_tab)
+        // Stops without setting a title when this returns null.
+        val tabView = tab.c() ?: return
+        val item = mShowcaseAdapter.getClassify(position)
+        tabView.tv_tab_title.text = item.theme
+    }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_home
+
+    override fun getTitleText(): String = "首页"
+
+    override fun isTitleBarVisible(): Boolean = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
