@@ -10,10 +10,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.city.CityManager
-import lib.common.app.AppContextHolder
+import lib.common.city.CityManager
+import framework.core.common.base.app.AppContextHolder
 import lib.common.coroutine.AppScope
-import lib.common.utils.JsonUtils
+import framework.core.common.base.utils.JsonUtils
 import lib.common.utils.storage.prefs.PrefsHelper
 
 object AppConfigManager {
@@ -25,7 +25,7 @@ object AppConfigManager {
     // Restore the last cached config; an unparsable cache leaves it null
     init {
         appConfig =
-            PrefsHelper.getValue(AppContextHolder.getContext(), KEY_LAST_APP_CONFIG, "")?.let {
+            PrefsHelper.getValue(AppContextHolder.appContext(), KEY_LAST_APP_CONFIG, "")?.let {
                 try { JsonUtils.fromJson(it, AppConfig::class.java) }
                 catch (e: JsonSyntaxException) { null }
             }
@@ -46,7 +46,7 @@ object AppConfigManager {
         // Falls back to city id 1 when no current city is set.
         val cityId = CityManager.getCurrentCity()?.id ?: 1
         refreshing = true
-        AppScope.launch(Dispatchers.c()) {
+        AppScope.launch(Dispatchers.IO) {
             val result = AppConfigRepository.requestTabInfo(cityId)
             if (result is APIResult.Success) {
                 // Storing and posting happen on the main thread, so readers see appConfig swap
@@ -65,7 +65,7 @@ object AppConfigManager {
         // unchanged.
         if(config.tabs.isNotEmpty()) {
             appConfig = config
-            PrefsHelper.putValue(AppContextHolder.getContext(), KEY_LAST_APP_CONFIG, JsonUtils.toJson(appConfig))
+            PrefsHelper.putValue(AppContextHolder.appContext(), KEY_LAST_APP_CONFIG, JsonUtils.toJson(appConfig))
             // Only a freshly fetched config sets this; the cache restored at startup does not.
             configReady = true
             LiveEventBus.get(AppConfigReadyEvent::class.java).post(AppConfigReadyEvent())

@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import androidx.annotation.MainThread
 
-import coroutine.AppScope
+import lib.common.coroutine.AppScope
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

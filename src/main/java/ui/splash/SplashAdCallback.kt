@@ -3,8 +3,8 @@ package ui.splash
 import android.widget.FrameLayout
 import cn.net.telridor.martin.R
 import cn.net.telridor.martin.ui.splash.SplashActivity
-import lib.ad.listener.AdListener
-import lib.common.kit.ui.ext.hide
+import lib.ad.callback.AdListener
+import lib.common.base.ui.ext.hide
 
 /**
  * Function: 启动广告监听

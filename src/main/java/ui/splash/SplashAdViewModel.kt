@@ -6,8 +6,8 @@ import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAdGroup
 import cn.briletia.gumpert.common.base.BaseViewModel
 import cn.briletia.gumpert.common.model.APIResult
 import cn.net.telridor.martin.consts.satellink.SatelLinkPositions
-import config.ad.SatelLinkPositionMapper
-import lib.common.model.ad.repository.SatelLinkRepository
+import app.satellink.position.SatelLinkPositionMapper
+import lib.common.ad.data.repository.SatelLinkRepository
 
 class SplashAdViewModel : BaseViewModel() {
 
@@ -16,7 +16,7 @@ class SplashAdViewModel : BaseViewModel() {
      * on failure observers get no value.
      */
     val adLiveData: LiveData<SatelLinkAdGroup> = liveData {
-        SatelLinkRepository.fetchAdGroup(
+        SatelLinkRepository.fetchAds(
             SatelLinkPositionMapper.map(SatelLinkPositions.SPLASH)
         ).apply {
             if (this is APIResult.Success) {

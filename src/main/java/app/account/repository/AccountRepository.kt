@@ -6,7 +6,7 @@ import cn.net.telridor.martin.model.beans.ShanYanToken
 import cn.net.telridor.martin.api.ApiProvider
 import cn.net.telridor.martin.api.ApiService
 import app.manager.AppRouter
-import f.b.a.b.ha
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Every request is wrapped in safeCall. Only the three requestLogin overloads change local state.
@@ -60,7 +60,7 @@ object AccountRepository : ApiService() {
         return@safeCall response.let { result ->
             return@let result.toResult().also { apiResult ->
                 if (apiResult is APIResult.Success) {
-                    ha.c(apiResult) // 打印登录结果
+                    LogUtils.d(apiResult) // 打印登录结果
                     AppRouter.saveLogin(apiResult.data)
                 }
             }
@@ -81,7 +81,7 @@ object AccountRepository : ApiService() {
         val response = ApiProvider.service().loginByShanYan(shanYanToken.token)
         return@safeCall response.let { result ->
             return@let result.toResult().also { apiResult ->
-                ha.c(apiResult) // 打印登录结果
+                LogUtils.d(apiResult) // 打印登录结果
                 // Unlike the WeChat overload, which logs only on Success, this one logs every
                 // result before the check, failures included.
                 if (apiResult is APIResult.Success) {
@@ -93,6 +93,11 @@ object AccountRepository : ApiService() {
 
     suspend fun getMessageNum() = safeCall {
         val response = ApiProvider.service().messageNum()
+        return@safeCall response.toResult()
+    }
+
+    suspend fun getMinePageConfig() = safeCall {
+        val response = ApiProvider.service().minePageConfig()
         return@safeCall response.toResult()
     }
 

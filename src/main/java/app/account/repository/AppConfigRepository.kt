@@ -1,15 +1,15 @@
 package app.account.repository
 
-import app.network.ApiClient
-import lib.common.repository.BaseRepository
+import cn.net.telridor.martin.api.ApiProvider
+import app.network.NetworkRepository
 
-object AppConfigRepository : BaseRepository() {
+object AppConfigRepository : NetworkRepository() {
 
     suspend fun requestTokenInfo(
         cityId:Int,
         token:String
     ) = prepareApiCall{
-        executeResponse(ApiClient.appConfigService().getTokenInfo(cityId
+        executeResponse(ApiProvider.appConfigService().getTokenInfo(cityId
             ,token))
     }
 
@@ -19,14 +19,14 @@ object AppConfigRepository : BaseRepository() {
     suspend fun requestTabInfo(
         cityId:Int
     ) = prepareApiCall {
-        executeResponse(ApiClient.appConfigService().getTabInfo(cityId))
+        executeResponse(ApiProvider.appConfigService().getTabInfo(cityId))
     }
 
     suspend fun requestKeyWordSearch(
         type:Int,
         key_word:String
     ) = prepareApiCall {
-        executeResponse(ApiClient.appConfigService().searchKeyWord(type, key_word))
+        executeResponse(ApiProvider.appConfigService().searchKeyWord(type, key_word))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.account.repository
 
-import app.network.ApiClient
+import cn.net.telridor.martin.api.ApiProvider
 import app.network.NetworkRepository
 
 object HomeRepository : NetworkRepository() {
@@ -8,7 +8,7 @@ object HomeRepository : NetworkRepository() {
         cityId:String,
         withAds:Boolean=false,
     ) = prepareApiCall{
-        executeResponse(ApiClient.homeService().getHomePageInfo(cityId))
+        executeResponse(ApiProvider.homeService().getHomePageInfo(cityId))
     }
 
     suspend fun requestHomePageArticles(
@@ -16,6 +16,6 @@ object HomeRepository : NetworkRepository() {
         page: Int
     ) = prepareApiCall {
         // Page size is fixed at 10, and all arguments are sent as strings.
-        executeResponse(ApiClient.homeService().getHomePageArticles(id.toString(), page.toString(), "10"))
+        executeResponse(ApiProvider.homeService().getHomePageArticles(id.toString(), page.toString(), "10"))
     }
 }

@@ -8,7 +8,7 @@ import xyz.doikki.videoplayer.player.VideoView
 
 class AdPlayListener(
     private val adControlView: AdControlView,
-    private val videoView: VideoView<*>,
+    private val videoView: VideoView,
     private val satelLinkAd: SatelLinkAd,
 ) : AdControlView.Listener {
 

@@ -2,7 +2,7 @@ package app.ad.banner
 
 import android.widget.ImageView
 import app.lib.ad.track.AdExposureTracker
-import app.lib.common.router.UrlOpener
+import cn.net.telridor.martin.utils.MartinRouter
 import app.lib.common.view.image.loadImage
 import cn.briletia.gumpert.advertisment.model.bean.DataType
 import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAd
@@ -45,7 +45,7 @@ class HomeCardListAdapter: BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, 
     }
 
     private fun onHotCarClick(hotCar: HotCars) {
-        UrlOpener.open(context, hotCar.out_url)
+        MartinRouter.open(context, hotCar.out_url)
     }
 
     private fun onAdCardClick(holder: BaseViewHolder) {

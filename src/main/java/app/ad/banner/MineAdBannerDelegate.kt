@@ -14,10 +14,10 @@ import cn.briletia.gumpert.common.widgets.CoordinateImageView
 import cn.net.telridor.martin.R
 import cn.net.telridor.martin.widget.RoundCoordinateImageView
 import kotlinx.android.synthetic.main.item_view_mine_ad_banner.view.*
-import lib.common.ad.tracker.AdExposureTracker
+import app.lib.ad.track.AdExposureTracker
 import lib.common.ad.web.WebViewProvider
 import lib.common.base.ui.ext.hide
-import lib.common.base.ui.ext.image.loadImage
+import app.lib.common.view.image.loadImage
 import lib.common.base.ui.ext.show
 
 /**
@@ -92,16 +92,16 @@ class MineAdBannerDelegate :
             advertisement: SatelLinkAd
         ) {
 
-            AdExposureTracker.trackExposure(view, advertisement)
+            AdExposureTracker.reportExposure(view, advertisement)
             // Exposure is registered before the image loads, so it is tied to the view even while
             // the image is still loading.
-            view.loadImage(advertisement.imageUrl)
+            view.loadImage(advertisement.image_url)
 
             view.setOnClickListener {
                 // Stores the touch down and up points on the ad before the click is tracked, so
                 // they are set when the click is reported.
                 advertisement.setPoint(view.downPoint, view.upPoint)
-                AdExposureTracker.trackClick(view)
+                AdExposureTracker.reportClick(view)
             }
         }
 
@@ -114,13 +114,13 @@ class MineAdBannerDelegate :
             val tvRightTitle = mix_container.findViewById<TextView>(R.id.tv_right_title)
             val tvRightContent = mix_container.findViewById<TextView>(R.id.tv_right_content)
             val tvAdSource = mix_container.findViewById<TextView>(R.id.tv_ad_source)
-            AdExposureTracker.trackExposure(mix_container, ad)
-            ivLeftImage.loadImage(ad.imageUrl)
+            AdExposureTracker.reportExposure(mix_container, ad)
+            ivLeftImage.loadImage(ad.image_url)
             tvRightTitle.text = ad.title
             tvRightContent.text = ad.desc
             tvAdSource.text = ad.ad_source_mark
             mix_container.setOnClickListener {
-                AdExposureTracker.trackClick(mix_container)
+                AdExposureTracker.reportClick(mix_container)
             }
 
         }
@@ -135,7 +135,7 @@ class MineAdBannerDelegate :
 
             viewGroup.addView(webView)
             // Exposure is tracked on the container once the web view is inside it.
-            AdExposureTracker.trackExposure(viewGroup, ad)
+            AdExposureTracker.reportExposure(viewGroup, ad)
 
 
             // Link handling inside the H5 ad goes through RouterWebViewClient, which is given the

@@ -2,7 +2,7 @@ package app.ad.banner
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.lib.common.router.UrlOpener
+import cn.net.telridor.martin.utils.MartinRouter
 import app.lib.common.view.image.loadImage
 import cn.net.telridor.martin.R
 import cn.net.telridor.martin.model.beans.CommonBannerOrService
@@ -22,7 +22,7 @@ class ServiceGridAdapter: BaseQuickAdapter<CommonBannerOrService, BaseViewHolder
     }
 
     private fun onServiceClick(item: CommonBannerOrService) {
-        UrlOpener.open(context, item.jump_url)
+        MartinRouter.open(context, item.jump_url)
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.lib.ad.track.AdEventTracker
-import app.lib.common.router.UrlOpener
+import cn.net.telridor.martin.utils.MartinRouter
 import app.lib.common.view.ViewVisibilityUtils
 import app.lib.common.view.image.loadImage
 import app.lib.common.view.image.loadImageWithWidth
@@ -18,8 +18,8 @@ import cn.net.telridor.martin.model.beans.Article
 import cn.net.telridor.martin.widget.ad.AdControlView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import f.b.a.b.Va
-import f.b.a.b.ab
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -35,7 +35,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
      */
     private val attachedHolders: MutableList<BaseViewHolder> = arrayListOf()
     /**
-     * Starts at 1 and grows by one after each e or a call; resetDataVersion returns it to 1.
+     * Starts at 1 and grows by one after each setList or addData(list) call; resetDataVersion returns it to 1.
      */
     var dataVersion = 1
         private set
@@ -43,11 +43,11 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
 
     init {
         // Only DATA rows with non-null data open a URL; ad rows ignore item clicks.
-        a { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val bean = data[position]
             if (bean.type == DataType.DATA && bean.data != null) {
                 // DATA payloads here must be Article, otherwise the cast throws.
-                UrlOpener.open(context, (data[position].data as Article).out_url)
+                MartinRouter.open(context, (data[position].data as Article).out_url)
             }
         }
     }
@@ -58,7 +58,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
 
     fun pauseAllVideos() {
         attachedHolders.forEach {
-            val videoView = it.getView<VideoView<*>>(R.id.player)
+            val videoView = it.getView<VideoView>(R.id.player)
             // Layout positions count headers, so headerLayoutCount is subtracted; one header and
             // layoutPosition 3 give data[2].
             val position = it.layoutPosition - headerLayoutCount
@@ -71,11 +71,11 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
 
     fun resumeAllVideos() {
         attachedHolders.forEach {
-            val videoView = it.getView<VideoView<*>>(R.id.player)
+            val videoView = it.getView<VideoView>(R.id.player)
             val position = it.layoutPosition - headerLayoutCount
             // Players in state 4 are not resumed here.
             if (data[position].satelLinkAd != null && videoView.currentPlayState != 4) {
-                videoView.u()
+                videoView.resume()
             }
         }
     }
@@ -86,10 +86,10 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        // The row whose itemView is u() is kept out of tracking and playback control.
-        if (holder.itemView != u()) {
+        // The header row is kept out of tracking and playback control.
+        if (holder.itemView != headerLayout) {
             attachedHolders.add(holder)
-            val videoView = holder.getView<VideoView<*>>(R.id.player)
+            val videoView = holder.getView<VideoView>(R.id.player)
             val position = holder.layoutPosition - headerLayoutCount
             // Only ad_style 7 rows drive playback on attach.
             if (data[position].satelLinkAd != null && data[position].satelLinkAd?.ad_style == 7) {
@@ -104,7 +104,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
                         videoView.start()
                     }
                     4 -> {
-                        videoView.u()
+                        videoView.resume()
                     }
                 }
             }
@@ -113,31 +113,31 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (holder.itemView != u()) {
+        if (holder.itemView != headerLayout) {
             // Removed even when the row has no ad, so the list holds exactly the attached rows.
             attachedHolders.remove(holder)
-            val videoView = holder.getView<VideoView<*>>(R.id.player)
+            val videoView = holder.getView<VideoView>(R.id.player)
             val position = holder.layoutPosition - headerLayoutCount
             if (data[position].satelLinkAd != null && data[position].satelLinkAd?.ad_style == 7) {
-                // A state 3 player is paused and a state -1 player gets t(); players in any other
+                // A state 3 player is paused and a state -1 (error) player is released; players in any other
                 // state are left as they are.
                 if (videoView.currentPlayState == 3) {
                     videoView.pause()
                 } else if (videoView.currentPlayState == -1) {
-                    videoView.t()
+                    videoView.release()
                 }
             }
         }
     }
 
-    override fun e(list: MutableList<SatelLinkDataWrapper<AdAndArticle>>?) {
-        super.e(list)
+    override fun setList(list: Collection<SatelLinkDataWrapper<AdAndArticle>>?) {
+        super.setList(list)
         // Incremented after super, so an update that throws leaves the version unchanged.
         dataVersion++
     }
 
-    override fun a(newData: Collection<SatelLinkDataWrapper<AdAndArticle>>) {
-        super.a(newData)
+    override fun addData(newData: Collection<SatelLinkDataWrapper<AdAndArticle>>) {
+        super.addData(newData)
         dataVersion++
     }
 
@@ -150,11 +150,11 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
             holder.setVisible(R.id.cons_center, true)
             holder.setGone(R.id.player, true)
             val article = bean.data as Article
-            // contentWidth is Va.b() minus ab.a(32f); with contentWidth 1000 and ab.a(5f) at 15,
+            // contentWidth is the app screen width minus 32dp; with contentWidth 1000 and 5dp at 15px,
             // picLength is 492.
-            val contentWidth = Va.b() - ab.a(32f)
-            val picLength = (contentWidth - ab.a(5f)) / 2
-            val picThreeLength = (contentWidth - ab.a(10f)) / 3
+            val contentWidth = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(32f)
+            val picLength = (contentWidth - SizeUtils.dp2px(5f)) / 2
+            val picThreeLength = (contentWidth - SizeUtils.dp2px(10f)) / 3
             // With no images none of these branches runs, and the image views keep their previous
             // visibility and content.
             if (article.images.size == 1) {  // 一张图片的处理方式
@@ -200,7 +200,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
         }
     }
 
-    private fun startVideoAd(videoView: VideoView<*>, satelLinkAd: SatelLinkAd) {
+    private fun startVideoAd(videoView: VideoView, satelLinkAd: SatelLinkAd) {
         // A player already in state 5 gets no second controller or listener.
         if (videoView.currentPlayState == 5) return
         val adControlView = AdControlView(context)
@@ -210,7 +210,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
         adControlView.setListener(AdPlayListener(adControlView, videoView, satelLinkAd))
         adControlView.setProgressListener { duration: Int, position: Int -> reportVideoProgress(satelLinkAd, videoView, duration, position) }
         adControlView.setVolumeListener { isMute: Boolean -> reportVolumeChange(satelLinkAd, isMute) }
-        videoView.a(VideoStateListener(controller, videoView))
+        videoView.addOnStateChangeListener(VideoStateListener(controller, videoView))
         controller.addControlComponent(adControlView)
         controller.addDefaultControlComponent("标题", false)
         videoView.setUrl(satelLinkAd.video_url)
@@ -237,7 +237,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
          * 2500, 5000 and 7500. A quarter mark is reported only when a progress callback lands
          * exactly on it.
          */
-        private fun reportVideoProgress(ad: SatelLinkAd, player: VideoView<*>, duration: Int, position: Int) {
+        private fun reportVideoProgress(ad: SatelLinkAd, player: VideoView, duration: Int, position: Int) {
             if (position == 0) {
                 // After a finished run has set is_replay, restarting from zero also reports a
                 // replay, except while the player is in state 5.

@@ -1,13 +1,14 @@
 package app.ad.banner
 
 import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class VideoStateListener(
     val controller: StandardVideoController,
-    val videoView: VideoView<*>,
+    val videoView: VideoView,
 ) :
-    VideoView.SimpleOnStateChangeListener() {
+    BaseVideoView.SimpleOnStateChangeListener() {
 
     override fun onPlayStateChanged(playState: Int) {
         super.onPlayStateChanged(playState)

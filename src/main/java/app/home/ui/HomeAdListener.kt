@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import cn.net.telridor.martin.R
 import cn.net.telridor.martin.ui.home.HomeItemFragment
 import lib.ad.callback.AdListener
-import lib.common.base.util.view.ViewVisibilityUtils
+import app.lib.common.view.ViewVisibilityUtils
 
 class HomeAdListener(private val fragment: HomeItemFragment) : AdListener {
 

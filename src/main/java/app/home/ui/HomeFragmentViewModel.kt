@@ -2,7 +2,7 @@ package app.home.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.account.repository.AccountRepository
+import app.account.repository.HomeRepository
 import cn.briletia.gumpert.common.base.BaseViewModel
 import cn.briletia.gumpert.common.model.APIResult
 import cn.net.telridor.martin.model.beans.HomePageInfo
@@ -23,7 +23,7 @@ class HomeFragmentViewModel : BaseViewModel() {
         }
         request(taskKey = "requestHomePageInfo") {
             //请求网络数据信息
-            val resultValue = AccountRepository.loadHomePage(cityId = CityManager.getCurrentCity()?.id?.toString() ?: "")
+            val resultValue = HomeRepository.requestHomePageInfo(cityId = CityManager.getCurrentCity()?.id?.toString() ?: "")
             if (resultValue is APIResult.Success) {
                 homePageInfo.postValue(resultValue.data)
             }

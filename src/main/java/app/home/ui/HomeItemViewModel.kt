@@ -4,12 +4,12 @@ import android.util.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.repository.AccountRepository
+import app.account.repository.HomeRepository
 import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAdGroup
 import cn.briletia.gumpert.common.base.BaseViewModel
 import cn.briletia.gumpert.common.model.APIResult
 import cn.net.telridor.martin.model.beans.HomeArticleGroup
-import lib.common.advert.data.repository.SatelLinkRepository
+import lib.common.ad.data.repository.SatelLinkRepository
 import lib.common.base.util.PageKeyEncoder
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class HomeItemViewModel : BaseViewModel() {
     fun loadGoodsByPage(categoryId: Int, page: Int) {
         request(taskKey = "getGoodsByPage") {
             //请求网络数据信息
-            val resultValue = AccountRepository.loadGoods(categoryId, page)
+            val resultValue = HomeRepository.requestHomePageArticles(categoryId, page)
             if (resultValue is APIResult.Success) {
                 getOrCreatePageGroup(categoryId).postValue(resultValue.data)
                 refreshState.postValue(RefreshState.success(page))
@@ -42,7 +42,7 @@ class HomeItemViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             val resultValue =
-                SatelLinkRepository.loadFeedAd(position, feedCategoryId.toString())
+                SatelLinkRepository.fetchAds(position, feedCategoryId.toString())
             if (resultValue is APIResult.Success) {
                 onLoaded.invoke(resultValue.data)
             }
@@ -51,7 +51,7 @@ class HomeItemViewModel : BaseViewModel() {
 
     fun loadMineBannerData(position: String, onLoaded: (SatelLinkAdGroup) -> Unit) {
         request(taskKey = "loadMineBannerData") {
-            val resultValue = SatelLinkRepository.loadBannerData(position)
+            val resultValue = SatelLinkRepository.fetchAds(position)
             if (resultValue is APIResult.Success) {
                 onLoaded.invoke(resultValue.data)
             }

@@ -2,7 +2,7 @@ package app.main.dialog
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.account.repository.MartinRepository
+import app.account.repository.AppConfigRepository
 import app.satellink.position.SatelLinkPositionMapper
 import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAdGroup
 import cn.briletia.gumpert.common.base.BaseViewModel
@@ -38,7 +38,7 @@ class MainPageDialogsViewModel : BaseViewModel() {
      */
     fun requestEventAd() {
         MainPageDialogQueue.begin()
-        launch("requestEventAd") {
+        request("requestEventAd") {
             val mPosition = SatelLinkPositionMapper.map(SatelLinkPositions.INTER)
             when (val result = SatelLinkRepository.fetchAds(mPosition)) {
                 is APIResult.Success -> {
@@ -53,12 +53,12 @@ class MainPageDialogsViewModel : BaseViewModel() {
 
     fun requestTokenInfo(token: String) {
         MainPageDialogQueue.begin()
-        launch("requestTokenInfo") {
-            val city = CityManager.current
+        request("requestTokenInfo") {
+            val city = CityManager.getCurrentCity()
             // falls back to city id 1 when no city is selected
             val cityId = city?.id ?: 1
 
-            when (val result = MartinRepository.getTokenInfo(cityId, token)) {
+            when (val result = AppConfigRepository.requestTokenInfo(cityId, token)) {
                 is APIResult.Success -> {
                     // A Success without popup_info posts nothing, so no token dialog follows.
                     result.data.popup_info?.let { tokenInfo ->
@@ -72,8 +72,8 @@ class MainPageDialogsViewModel : BaseViewModel() {
 
     fun requestSearchInfo(type: Int, token: String) {
         MainPageDialogQueue.begin()
-        launch("requestSearchInfo") {
-            val response = MartinRepository.getSearchInfo(type, token)
+        request("requestSearchInfo") {
+            val response = AppConfigRepository.requestKeyWordSearch(type, token)
             // Unlike the other requests, the whole APIResult is posted, failures included, so
             // observers must handle the error case.
             keywordSearchResultLive.postValue(response)

@@ -3,8 +3,8 @@ package app.main.dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.repository.MartinRepository
-import app.config.satellink.SatelLinkPositionMapper
+import app.account.repository.AppConfigRepository
+import app.satellink.position.SatelLinkPositionMapper
 import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAdGroup
 import cn.briletia.gumpert.common.base.BaseViewModel
 import cn.briletia.gumpert.common.model.APIResult
@@ -12,8 +12,8 @@ import cn.net.telridor.martin.consts.satellink.SatelLinkPositions
 import cn.net.telridor.martin.model.beans.KeyWordSearchResult
 import cn.net.telridor.martin.model.beans.TokenInfo
 import cn.net.telridor.martin.ui.main.dialog.MainPageDialogQueue
-import common.ad.data.repository.SatelLinkRepository
-import common.city.CityManager
+import lib.common.ad.data.repository.SatelLinkRepository
+import lib.common.city.CityManager
 import kotlinx.coroutines.launch
 
 class MainPageViewModel : BaseViewModel() {
@@ -30,25 +30,25 @@ class MainPageViewModel : BaseViewModel() {
     fun requestEventAd() {
         // Lock before launching so the dialog queue holds until the ad result is known; unlock
         // runs only after the fetch returns.
-        MainPageDialogQueue.lock()
+        MainPageDialogQueue.begin()
         viewModelScope.launch {
-            val key = SatelLinkPositionMapper.toPositionKey(SatelLinkPositions.INTER)
-            val it = SatelLinkRepository.fetchAdGroup(key)
+            val key = SatelLinkPositionMapper.map(SatelLinkPositions.INTER)
+            val it = SatelLinkRepository.fetchAds(key)
             if (it is APIResult.Success) {
                 mutableAdGroup.postValue(it.data)
             }
-            MainPageDialogQueue.unlock()
+            MainPageDialogQueue.end()
         }
     }
 
     fun requestTokenInfo(token: String) {
-        MainPageDialogQueue.lock()
+        MainPageDialogQueue.begin()
 
         viewModelScope.launch {
             // fall back to city id 1 when no city is selected
             val cityId = CityManager.getCurrentCity()?.id ?: 1
 
-            val it = MartinRepository.fetchTokenInfo(cityId, token)
+            val it = AppConfigRepository.requestTokenInfo(cityId, token)
             if (it is APIResult.Success) {
                 val tokenInfo = it.data
                 // Only a non-null popup_info is posted; a success without it leaves tokenInfo
@@ -58,21 +58,21 @@ class MainPageViewModel : BaseViewModel() {
                 }
             }
 
-            MainPageDialogQueue.unlock()
+            MainPageDialogQueue.end()
         }
     }
 
     fun requestSearchInfo(type: Int, token: String) {
-        MainPageDialogQueue.lock()
+        MainPageDialogQueue.begin()
 
         viewModelScope.launch {
-            val result = MartinRepository.fetchSearchResult(type, token)
+            val result = AppConfigRepository.requestKeyWordSearch(type, token)
             // Posted whether or not the call succeeded, so observers must check the result type.
             mutableSearchResult.postValue(result)
 
             // Unlocks after postValue, whose delivery to observers happens later on the main
             // thread.
-            MainPageDialogQueue.unlock()
+            MainPageDialogQueue.end()
         }
     }
 

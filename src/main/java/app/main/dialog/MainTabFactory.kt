@@ -14,8 +14,8 @@ import cn.net.telridor.martin.model.beans.TabInfo
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.core.app.AppContextHolder
-import common.core.scope.AppScope
+import framework.core.common.base.app.AppContextHolder
+import lib.common.coroutine.AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ object MainTabFactory {
 
     private fun createTabView(tabLayout: TabLayout, tabInfo: TabInfo): View {
         val view = LayoutInflater.from(tabLayout.context).inflate(R.layout.item_view_tab, null, false)
-        val tabType = MainPageTabType.fromType(tabInfo.type)
+        val tabType = MainPageTabType.fromValue(tabInfo.type)
 
         // Runs in AppScope, so the view is returned at once with no icon or title; both appear
         // once this finishes.
@@ -42,11 +42,11 @@ object MainTabFactory {
             try {
                 // get() blocks until the 90x90 bitmap loads, hence the IO dispatcher; if either
                 // load fails, the fallback icon is used.
-                val normalBitmap = Glide.with(AppContextHolder.context).asBitmap().load(
-                        tabInfo.icon_url).b().submit(
+                val normalBitmap = Glide.with(AppContextHolder.appContext()).asBitmap().load(
+                        tabInfo.icon_url).centerInside().submit(
                         90, 90).get()
-                val selectedBitmap = Glide.with(AppContextHolder.context).asBitmap().load(
-                        tabInfo.onfocus_icon_url).b().submit(
+                val selectedBitmap = Glide.with(AppContextHolder.appContext()).asBitmap().load(
+                        tabInfo.onfocus_icon_url).centerInside().submit(
                         90, 90).get()
                 withContext(Dispatchers.Main) {
                     applyStateIcons(view.findViewById(R.id.iv_icon), normalBitmap, selectedBitmap)

@@ -1,10 +1,10 @@
 package app.main.dialog
 
-import app.login.LoginManager
+import app.manager.AppRouter
 import cn.net.telridor.martin.ui.main.MainPageDialogDelegate
 import cn.net.telridor.martin.ui.main.dialog.MainPageDialogQueue
 import cn.net.telridor.martin.widget.dialog.AppTokenDialog
-import lib.common.base.router.UrlOpener
+import cn.net.telridor.martin.utils.MartinRouter
 
 class TokenDialogListener(
         val delegate: MainPageDialogDelegate,
@@ -15,17 +15,17 @@ class TokenDialogListener(
      * choose again.
      */
     override fun onTargetSelected(target: String) {
-        if (LoginManager.isLoggedIn()) {
-            UrlOpener.open(delegate.activity, target)
+        if (AppRouter.isLogin()) {
+            MartinRouter.open(delegate.activity, target)
             dialog.dismiss()
         } else {
-            LoginManager.openLogin(delegate.activity)
+            AppRouter.openLogin(delegate.activity)
         }
     }
 
     override fun onDismiss() {
         // Releases this dialog's slot in the main page dialog queue.
-        MainPageDialogQueue.dismissed()
+        MainPageDialogQueue.notifyDismiss()
     }
 
 }

@@ -6,21 +6,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 open class PagingQuickAdapter<T, VH : BaseViewHolder>(layoutResId: Int) : BaseQuickAdapter<T, VH>(layoutResId) {
 
     /**
-     * Starts at 1. Each a(newData) adds one, and e(newData) resets it to 1.
+     * Starts at 1. Each addData(item) adds one, and setList resets it to 1.
      */
     var currentPage: Int = 1
 
-    override fun a(newData: T) {
-        super.a(newData)
+    override fun addData(data: T) {
+        super.addData(data)
         currentPage++
     }
 
-    override fun e(newData: MutableList<T>?) {
-        super.e(newData)
+    override fun setList(list: Collection<T>?) {
+        super.setList(list)
         currentPage = 1
     }
 
-    override fun a(holder: VH, item: T) {
+    override fun convert(holder: VH, item: T) {
         // Nothing to bind by default.
     }
 }

@@ -33,18 +33,18 @@ abstract class SatelAdRecyclerAdapter : BaseMultiTypeAdapter<SatelLinkDataWrappe
     /**
      * Clears both counters along with the base reset, so the next list starts from zero.
      */
-    override fun e() {
-        super.e()
+    override fun clear() {
+        super.clear()
         adCount = 0
         itemOffset = 0
     }
 
 
     /**
-     * The view type is the item's DataType value, so position must lie within f().
+     * The view type is the item's DataType value, so position must lie within data.
      */
     override fun getItemViewType(position: Int): Int {
-        return f()[position].type.value
+        return data[position].type.value
     }
 
     fun createSpanSizeLookup(): GridLayoutManager.SpanSizeLookup {
@@ -56,7 +56,7 @@ abstract class SatelAdRecyclerAdapter : BaseMultiTypeAdapter<SatelLinkDataWrappe
      */
     override fun onBindViewHolder(holder: BaseSatelViewHolder, position: Int) {
         if (getItemViewType(position) == DataType.SATELLINK.value) {
-            holder.a(f()[position], position)
+            holder.bind(data[position], position)
         } else {
             super.onBindViewHolder(holder, position)
         }
@@ -74,11 +74,11 @@ abstract class SatelAdRecyclerAdapter : BaseMultiTypeAdapter<SatelLinkDataWrappe
     abstract fun createContentViewHolder(parent: ViewGroup, viewType: Int): BaseSatelViewHolder
 
     /**
-     * Runs before super.a, so the count reflects the list before these items are added.
+     * Runs before super.addAll, so the count reflects the list before these items are added.
      */
-    override fun a(list: List<SatelLinkDataWrapper<AdAndArticle>>) {
+    override fun addAll(list: List<SatelLinkDataWrapper<AdAndArticle>>) {
         updateItemCount()
-        super.a(list)
+        super.addAll(list)
     }
 
     /**
@@ -86,7 +86,7 @@ abstract class SatelAdRecyclerAdapter : BaseMultiTypeAdapter<SatelLinkDataWrappe
      * rebound.
      */
     fun addAdItem(ad: SatelLinkDataWrapper<AdAndArticle>) {
-        f().add(1, ad)
+        data.add(1, ad)
         notifyItemRangeChanged(1, itemCount)
     }
 

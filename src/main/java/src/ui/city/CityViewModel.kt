@@ -7,19 +7,19 @@ import app.manager.AppRouter
 import cn.briletia.gumpert.common.base.BaseViewModel
 import cn.briletia.gumpert.locaiton.event.SelectedCityChangedEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
-import f.b.a.b.ha
-import util.CityManager
+import com.blankj.utilcode.util.LogUtils
+import lib.common.city.CityManager
 
 class CityViewModel : BaseViewModel() {
 
     /**
      * Starts from the current city, or null when CityManager has none.
      */
-    private val mutableCity = MutableLiveData<String?>(CityManager.instance.currentCity()?.city)
+    private val mutableCity = MutableLiveData<String?>(CityManager.getCurrentCity()?.city)
     val city: LiveData<String?> = mutableCity
 
-    override fun a(owner: LifecycleOwner) {
-        super.a(owner)
+    override fun bindLifecycle(owner: LifecycleOwner) {
+        super.bindLifecycle(owner)
         // Observed with owner, so city updates stop once that lifecycle ends.
         LiveEventBus.get(SelectedCityChangedEvent::class.java).observe(owner) {
             onCityChanged(it)
@@ -27,17 +27,17 @@ class CityViewModel : BaseViewModel() {
     }
 
     fun openCityList() {
-        e().postValue(UiState.IS_LOADING)
-        AppRouter.instance.openCityList()
+        uiState.postValue(UiState.IS_LOADING)
+        AppRouter.openCityList()
     }
 
     fun openLocationSearch() {
-        e().postValue(UiState.IS_LOADING)
-        AppRouter.instance.openLocationSearch()
+        uiState.postValue(UiState.IS_LOADING)
+        AppRouter.openLocationSearch()
     }
 
     fun onCityChanged(event: SelectedCityChangedEvent) {
-        ha.c(event)
+        LogUtils.d(event)
         // postValue lets this run off the main thread; the latest posted city wins.
         mutableCity.postValue(event.city.city)
     }

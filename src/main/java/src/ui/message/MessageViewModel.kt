@@ -6,9 +6,9 @@ import app.account.repository.AccountRepository
 import cn.briletia.gumpert.common.base.BaseViewModel
 import cn.briletia.gumpert.common.model.APIResult
 import cn.net.telridor.martin.model.beans.Message
-import util.AppContextHolder
+import framework.core.common.base.app.AppContextHolder
 import util.ListLiveDataHelper
-import util.PrefsHelper
+import lib.common.utils.storage.prefs.PrefsHelper
 
 class MessageViewModel : BaseViewModel() {
 
@@ -20,9 +20,9 @@ class MessageViewModel : BaseViewModel() {
     val messages: LiveData<ArrayList<Message>> = messagesData
 
     fun loadMessages(page: Int) {
-        d().postValue(RefreshState.b(page))
-        a("getMessageList") {
-            val result = AccountRepository.instance.requestMessageList(page)
+        refreshState.postValue(RefreshState.loading(page))
+        request("getMessageList") {
+            val result = AccountRepository.requestMessageList(page)
             if (result is APIResult.Success) {
                 val data = result.data
                 // An empty page marks the end of the list; a non-empty page never sets it.
@@ -31,17 +31,17 @@ class MessageViewModel : BaseViewModel() {
                 // 1,234,567 ms stores 1234. Later pages append instead.
                 if (page == 1) {
                     messagesData.postValue(result.data.messages)
-                    PrefsHelper.put(AppContextHolder.instance.context, LAST_VIEW_TIME_PREF_KEY, System.currentTimeMillis() / 1000)
+                    PrefsHelper.putValue(AppContextHolder.appContext(), LAST_VIEW_TIME_PREF_KEY, System.currentTimeMillis() / 1000)
                 } else {
                     ListLiveDataHelper.addAll(messagesData, result.data.messages)
                 }
-                d().postValue(RefreshState.c(page))
+                refreshState.postValue(RefreshState.success(page))
                 // Posted after the page's own state, so observers receive NO_MORE_DATA last.
                 if (noMoreData) {
-                    d().postValue(RefreshState.NO_MORE_DATA)
+                    refreshState.postValue(RefreshState.NO_MORE_DATA)
                 }
             } else {
-                d().postValue(RefreshState.a(page))
+                refreshState.postValue(RefreshState.failure(page))
             }
         }
     }

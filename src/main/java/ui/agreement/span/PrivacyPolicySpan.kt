@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.annotation.ColorInt
 import config.AgreementUrls
-import lib.common.kit.web.UrlOpener
+import cn.net.telridor.martin.utils.MartinRouter
 
 /**
  * Link for the privacy policy; it opens that page with the dialog's context.
@@ -15,7 +15,7 @@ class PrivacyPolicySpan(
     @ColorInt private val linkColor: Int
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
-        UrlOpener.open(owner.context, AgreementUrls.privacyPolicy())
+        MartinRouter.open(owner.context, AgreementUrls.privacyPolicy())
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.net.telridor.martin.R
 import cn.net.telridor.martin.model.beans.CommonBannerOrService
-import lib.common.kit.ui.ext.image.loadImage
+import app.lib.common.view.image.loadImage
 
 /**
  * Shows one row per service; a tap on a row passes that row's item to the listener.

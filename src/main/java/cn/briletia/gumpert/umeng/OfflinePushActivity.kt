@@ -9,7 +9,7 @@ import framework.core.common.base.utils.JsonUtils
 
 import framework.core.common.push.PushRouter
 
-import vendor.util.common.log.LogUtils
+import app.logging.LogUtils
 
 class OfflinePushActivity : UmengNotifyClickActivity() {
     override fun onMessage(msg: UMessage?) {

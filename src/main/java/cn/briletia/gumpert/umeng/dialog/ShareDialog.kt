@@ -16,7 +16,7 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 
-import framework.core.common.base.utils.image.ext.loadImage
+import app.lib.common.view.image.loadImage
 
 /**
  * Offers WEIXIN and WEIXIN_CIRCLE targets for a prepared ShareAction; the callback is optional.

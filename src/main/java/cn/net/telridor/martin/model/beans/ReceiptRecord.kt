@@ -15,5 +15,5 @@ data class ReceiptRecord(
     /**
      * Always reports RECEIPT, whatever the field values are.
      */
-    override fun getType(): WalletRecordType =WalletRecordType.RECEIPT
+    override val type: WalletRecordType get() =WalletRecordType.RECEIPT
 }

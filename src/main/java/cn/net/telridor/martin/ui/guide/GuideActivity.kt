@@ -11,18 +11,18 @@ import cn.net.telridor.martin.R
 import cn.net.telridor.martin.ui.main.MainActivity
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import app.base.common.core.utils.ext.prefs.savePref
 import app.base.common.core.utils.AppUtils
-import app.client.android.core.ui.BaseActivity
+import app.main.BaseActivity
+import lib.common.utils.storage.prefs.PrefsHelper
 
 /**
  * Shows four full-screen guide pages. Only the last page leads on to MainActivity.
  */
 class GuideActivity : BaseActivity() {
-    override fun onPostCreate() {
+    override fun initData() {
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_guide
     }
 
@@ -34,7 +34,7 @@ class GuideActivity : BaseActivity() {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
     }
 
-    override fun setupViewPager() {
+    override fun initView() {
         val viewPager = findViewById<ViewPager2>(R.id.view_pager)
         viewPager.adapter = PageAdapter()
     }
@@ -102,7 +102,7 @@ class GuideActivity : BaseActivity() {
          * was completed.
          */
         private fun onEnterClick(target: GuideActivity, view: View) {
-            target.savePref(
+            PrefsHelper.putValue(target,
                 PREF_KEY_LAST_GUIDE_VERSION,
                 AppUtils.getVersionCode(target)
             )

@@ -9,8 +9,8 @@ import cn.net.telridor.martin.R
 import cn.net.telridor.martin.model.beans.HomePageInfo
 import cn.net.telridor.martin.ui.BaseAppFragment
 import com.google.android.material.tabs.TabLayout
-import app.base.common.core.router.UrlOpener
-import app.base.common.core.utils.ext.image.loadImage
+import cn.net.telridor.martin.utils.MartinRouter
+import app.lib.common.view.image.loadImageWithWidth
 import app.client.android.core.config.UrlConfig
 import app.client.android.core.utils.ViewPagerHelper
 import app.ad.banner.ArticleClassifyPagerAdapter
@@ -18,9 +18,9 @@ import app.ad.banner.ServiceGridAdapter
 import app.home.ui.HomeFragmentViewModel
 import app.home.ui.HomeItemViewModel
 import app.home.ui.HomeTabListener
-import f.b.a.b.Va
-import f.i.a.b.E.g_2
-import f.t.a.b.d.a.f_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.google.android.material.tabs.TabLayoutMediator
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.android.synthetic.main.item_view_home_showcase_tab.view.*
 
@@ -36,7 +36,7 @@ class HomeFragment : BaseAppFragment() {
 
         // onRefresh only re-requests home page info. Its results arrive through the LiveData
         // observed in bindObservers.
-        smart.a { onRefresh(it) }
+        smart.setOnRefreshListener { onRefresh(it) }
         homeViewModel.requestHomePageInfo()
 
         // Five service icons per row.
@@ -53,13 +53,13 @@ class HomeFragment : BaseAppFragment() {
         mShowcaseAdapter = ArticleClassifyPagerAdapter(this)
 
         home_view_pager.adapter = mShowcaseAdapter
-        g_2(
+        TabLayoutMediator(
             home_tab_layout,
             home_view_pager
         ) { tab, position ->
             configureTab(tab, position)
-        }.a()
-        home_tab_layout.a(HomeTabListener())
+        }.attach()
+        home_tab_layout.addOnTabSelectedListener(HomeTabListener())
     }
 
     lateinit var mShowcaseAdapter: ArticleClassifyPagerAdapter
@@ -84,11 +84,11 @@ class HomeFragment : BaseAppFragment() {
 
     private fun onSearchClicked(view: View) {
         if (activity != null) {
-            UrlOpener.open(requireContext(), UrlConfig.getSearchUrl())
+            MartinRouter.open(requireContext(), UrlConfig.getSearchUrl())
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         homeViewModel.requestHomePageInfo()
     }
 
@@ -98,9 +98,9 @@ class HomeFragment : BaseAppFragment() {
         // configureTab reads tab titles from the adapter by position, so the adapter needs the
         // classifies to build its tabs.
         mShowcaseAdapter.setClassifies(info.we_article_news_classify)
-        iv_banner.loadImage(
+        iv_banner.loadImageWithWidth(
             info.banner?.icon_url ?: "",
-            Va.f() - 60
+            ScreenUtils.getScreenWidth() - 60
         )
         iv_banner.setOnClickListener { onBannerClicked(info, it) }
 
@@ -116,24 +116,24 @@ class HomeFragment : BaseAppFragment() {
     private fun onBannerClicked(info: HomePageInfo, view: View) {
         // Clicks do nothing when either the banner or its url is null.
         info.banner?.url?.let {
-            UrlOpener.open(requireContext(), it)
+            MartinRouter.open(requireContext(), it)
         }
     }
 
     private fun onRefreshStateChanged(state: BaseViewModel.RefreshState?) {
         // Any other state, including null, is ignored.
         when (state) {
-            BaseViewModel.RefreshState.REFRESH_SUCCESS -> smart.d()
-            BaseViewModel.RefreshState.REFRESH_FAILED -> smart.r(false)
+            BaseViewModel.RefreshState.REFRESH_SUCCESS -> smart.finishRefresh()
+            BaseViewModel.RefreshState.REFRESH_FAILED -> smart.finishRefresh(false)
             else -> {
             }
         }
     }
 
-    private fun configureTab(tab: TabLayout.g_2, position: Int) {
-        tab.b(R.layout.item_view_home_showcase_tab)
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
+        tab.setCustomView(R.layout.item_view_home_showcase_tab)
         // Stops without setting a title when this returns null.
-        val tabView = tab.c() ?: return
+        val tabView = tab.customView ?: return
         val item = mShowcaseAdapter.getClassify(position)
         tabView.tv_tab_title.text = item.theme
     }

@@ -12,9 +12,9 @@ import cn.net.telridor.martin.model.beans.WeArticleNewsClassify
 import cn.net.telridor.martin.ui.BaseAppFragment
 import cn.net.telridor.martin.widget.RecyclerViewAtViewPager2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f.t.a.b.d.a.f_2
-import f.t.a.b.d.d.e_2
-import f.t.a.b.d.d.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.home.ui.HomeAdListener
 import app.home.ui.HomeItemViewModel
 import app.home.ui.HomeServicesScrollListener
@@ -24,7 +24,7 @@ import app.ad.banner.HomeCardListAdapter
 import app.ad.banner.ShowcaseAdapter
 import shared.sdk.ad.banner.BannerAdHelper
 import shared.sdk.common.model.ad.wrapper.AdDataConverter
-import shared.sdk.common.ui.ext.view.show
+import lib.common.base.ui.ext.show
 
 class HomeItemFragment : BaseAppFragment() {
     lateinit var viewModel: HomeItemViewModel
@@ -47,17 +47,17 @@ class HomeItemFragment : BaseAppFragment() {
         View.inflate(getFragmentContext(), R.layout.item_home_header, null)
     }
 
-    override fun showsToolbar(): Boolean {
+    override fun isTitleBarVisible(): Boolean {
         return false
     }
 
-    override fun getTitle(): String {
+    override fun getTitleText(): String {
         return "首页新闻"
     }
 
     private fun refreshList() {
         // Refresh and load more both take the page number from the adapter.
-        viewModel.loadGoodsByPage(groupInfo.id, adapter.getCurrentPage())
+        viewModel.loadGoodsByPage(groupInfo.id, adapter.dataVersion)
     }
 
     private fun initBannerAd() {
@@ -92,12 +92,12 @@ class HomeItemFragment : BaseAppFragment() {
         super.onResume()
         // Runs only while the list is empty, so a list that already has items is left as it is.
         if (adapter.itemCount == 0) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).k()
+            requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).autoRefresh()
         }
         adapter.resumeAllVideos()
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         adapter.resetDataVersion()
         refreshList()
         //如果开启了列表banner广告
@@ -106,27 +106,27 @@ class HomeItemFragment : BaseAppFragment() {
         }
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         refreshList()
     }
 
-    override fun observeData() {
+    override fun bindObservers() {
         viewModel.getPageGroup(groupInfo.id).observe(this) { bindData(it) }
-        viewModel.getRefreshState().observe(this) { onRefreshState(it) }
+        viewModel.refreshStateLiveData.observe(this) { onRefreshState(it) }
     }
 
     private fun bindData(group: HomeArticleGroup) {
         val rvHomeNews = requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout)
-        rvHomeNews.s(false)
+        rvHomeNews.setNoMoreData(false)
         val articles = adConverter.wrapAll(group.articles)
-        if (adapter.getCurrentPage() == 1) {
-            adapter.e(articles)
+        if (adapter.dataVersion == 1) {
+            adapter.setList(articles)
         } else {
-            adapter.a(articles)
+            adapter.addData(articles)
         }
         // Page 1 stays 1; otherwise it is one less than the adapter's page, e.g. page 3 requests
         // feed ads for 2.
-        val currentPage = if (adapter.getCurrentPage() == 1) 1 else adapter.getCurrentPage() - 1
+        val currentPage = if (adapter.dataVersion == 1) 1 else adapter.dataVersion - 1
         //信息流广告
         groupInfo.list_ad_id.takeIf { !it.isNullOrEmpty() }?.run {
             viewModel.loadFeedAd(this, currentPage) { list ->
@@ -137,9 +137,9 @@ class HomeItemFragment : BaseAppFragment() {
                 list.forEachIndexed { index, ad ->
                     val wrapped = adConverter.wrap(ad)
                     //按广告的feed位置插入到本页文章中
-                    val position = adapter.itemCount - adapter.v() - group.articles.size +
+                    val position = adapter.itemCount - adapter.headerLayoutCount - group.articles.size +
                             ad.feed_position - 1 - index
-                    adapter.a(position, wrapped)
+                    adapter.addData(position, wrapped)
                 }
             }
         }
@@ -148,7 +148,7 @@ class HomeItemFragment : BaseAppFragment() {
         val carAds = adConverter.wrapAll(group.hot_cars)
         // An empty hot_cars list keeps the previous cards rather than clearing them.
         if (group.hot_cars.isNotEmpty()) {
-            cardAdapter.e(carAds)
+            cardAdapter.setList(carAds)
         }
         //有卡片数据时显示卡片列表
         if (cardAdapter.itemCount > 0) headerViewLazy.findViewById<RecyclerViewAtViewPager2>(R.id.rv_ad).show()
@@ -164,7 +164,7 @@ class HomeItemFragment : BaseAppFragment() {
                     // skipped. isFeedAdd keeps the same ad object from being inserted twice when
                     // the callback runs again.
                     if (position in 0..cardAdapter.itemCount && !ad.isFeedAdd) {
-                        cardAdapter.a(position, wrapped)
+                        cardAdapter.addData(position, wrapped)
                         ad.isFeedAdd = true
                     }
                 }
@@ -175,23 +175,24 @@ class HomeItemFragment : BaseAppFragment() {
     private fun onRefreshState(state: BaseViewModel.RefreshState?) {
         when (state) {
             BaseViewModel.RefreshState.REFRESH_SUCCESS -> {
-                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).d()
+                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).finishRefresh()
             }
             BaseViewModel.RefreshState.REFRESH_FAILED -> {
-                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).r(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).finishRefresh(false)
             }
             BaseViewModel.RefreshState.LOAD_MORE_SUCCESS -> {
-                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).g()
+                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).finishLoadMore()
             }
             BaseViewModel.RefreshState.LOAD_MORE_FAILED -> {
-                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).f(false)
+                requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).finishLoadMore(false)
             }
             else -> {}
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         adapter = ShowcaseAdapter()
+        adapter.addHeaderView(headerViewLazy)
         requireView().findViewById<RecyclerView>(R.id.rv_home_news).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rv_home_news).adapter = adapter
 
@@ -200,16 +201,20 @@ class HomeItemFragment : BaseAppFragment() {
             .layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         headerViewLazy.findViewById<RecyclerViewAtViewPager2>(R.id.rv_ad).adapter = cardAdapter
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).a(e_2 { onLoadMore(it) })
-        requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).a(g_2 { onRefresh(it) })
+        requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).setOnLoadMoreListener(OnLoadMoreListener { onLoadMore(it) })
+        requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).setOnRefreshListener(OnRefreshListener { onRefresh(it) })
         headerViewLazy.findViewById<RecyclerViewAtViewPager2>(R.id.rv_home_services).addOnScrollListener(HomeServicesScrollListener(this))
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_home_item
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        fun getHeaderViewOf(fragment: HomeItemFragment): View = fragment.headerViewLazy
     }
 }

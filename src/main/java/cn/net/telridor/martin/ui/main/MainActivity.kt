@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.common.coroutine.scope.AppScope
+import lib.common.coroutine.AppScope
 import lib.common.util.CollectUserAgentUtil
 
 class MainActivity : BaseActivity() {

@@ -10,11 +10,13 @@ import app.main.dialog.MainPageDialogCallback
 import app.main.dialog.MainPageDialogsViewModel
 import app.main.dialog.TokenDialogListener
 import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAdGroup
+import cn.briletia.gumpert.common.event.AppNeedClipboard
 import cn.net.telridor.martin.model.beans.TokenInfo
 import cn.net.telridor.martin.ui.main.dialog.AdDialog
 import cn.net.telridor.martin.ui.main.dialog.MainPageDialogQueue
 import cn.net.telridor.martin.utils.ClipBoardUtil
 import cn.net.telridor.martin.widget.dialog.AppTokenDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
 import lib.ad.helper.MainPageAdHelper
 
@@ -38,8 +40,14 @@ class MainPageDialogDelegate(val activity: AppCompatActivity): LifecycleObserver
         }
 
         viewModel.tokenInfo.observe(activity) { showTokenDialog(it) }
-        viewModel.keywordSearch.observe(activity) { }
+        viewModel.keywordSearchResult.observe(activity) { }
         viewModel.eventAdGroup.observe(activity) { showEventAdDialog(it) }
+
+        // Back in the foreground, a token on the clipboard is looked up and shown as a dialog.
+        LiveEventBus.get(AppNeedClipboard::class.java).observe(activity) {
+            decryptResult = ClipBoardUtil.decrypt(activity)
+            decryptResult?.let { viewModel.requestTokenInfo(it.token) }
+        }
     }
 
     /**

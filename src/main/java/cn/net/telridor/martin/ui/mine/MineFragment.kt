@@ -26,36 +26,35 @@ import ui.mine.adapter.ServiceAdapter
 import lib.common.core.banner.BannerLoader
 import lib.common.core.ui.immersive.ImmersiveBarHelper
 import lib.common.core.utils.density.DensityUtils
-import lib.common.kit.base.router.UrlOpener
+import app.lib.common.view.image.loadImage
+import app.lib.common.view.image.loadImageWithFallback
 import lib.common.kit.base.utils.ScreenUtils
-import lib.common.kit.base.utils.view.hide
-import lib.common.kit.base.utils.view.image.loadImage
-import lib.common.kit.base.utils.view.image.loadImageWithFallback
-import lib.common.kit.base.utils.view.show
+import lib.common.base.ui.ext.hide
+import lib.common.base.ui.ext.show
 
 class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
     private val viewModel by viewModels<MineViewModel>()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_mine
     }
 
-    override fun getTitle(): String {
+    override fun getTitleText(): String {
         return "个人中心页"
     }
 
-    override fun shouldShowTitleBar(): Boolean {
+    override fun isTitleBarVisible(): Boolean {
         return false
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun bindListeners() {
+        super.bindListeners()
         sticky_message_container.setOnClickListener { openMessage() }
         iv_avatar.setOnClickListener { openUserCenter() }
         sticky_settings_container.setOnClickListener { openSettings() }
         tv_name.setOnClickListener { openUserCenter() }
-        refresh_layout.o(false)
-        refresh_layout.a {
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setOnRefreshListener {
             onRefresh()
         }
     }
@@ -85,7 +84,7 @@ class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
         }
     }
 
-    override fun bindData() {
+    override fun bindObservers() {
         viewModel.refreshState.observe(this) { handleRefreshState(it) }
         // Each new config emission re-applies the layout and creates a fresh BannerLoader for
         // fl_banner.
@@ -97,7 +96,7 @@ class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
         // reached the resumed state.
         lifecycleScope.launchWhenResumed {
             registerEventObservers()
-            refresh_layout.k()
+            refresh_layout.autoRefresh()
         }
     }
 
@@ -112,11 +111,11 @@ class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
 
     private fun handleRefreshState(state: BaseViewModel.RefreshState?) {
         when (state) {
-            BaseViewModel.RefreshState.REFRESH_SUCCESS -> refresh_layout.r(true)
-            BaseViewModel.RefreshState.REFRESH_FAILED -> refresh_layout.r(false)
-            BaseViewModel.RefreshState.LOAD_MORE_SUCCESS -> refresh_layout.f(true)
-            BaseViewModel.RefreshState.LOAD_MORE_FAILED -> refresh_layout.f(false)
-            BaseViewModel.RefreshState.NO_MORE_DATA -> refresh_layout.a(true)
+            BaseViewModel.RefreshState.REFRESH_SUCCESS -> refresh_layout.finishRefresh(true)
+            BaseViewModel.RefreshState.REFRESH_FAILED -> refresh_layout.finishRefresh(false)
+            BaseViewModel.RefreshState.LOAD_MORE_SUCCESS -> refresh_layout.finishLoadMore(true)
+            BaseViewModel.RefreshState.LOAD_MORE_FAILED -> refresh_layout.finishLoadMore(false)
+            BaseViewModel.RefreshState.NO_MORE_DATA -> refresh_layout.setNoMoreData(true)
             else -> {
             }
         }
@@ -134,7 +133,7 @@ class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
     }
 
     private fun openUserCenter() {
-        AppRouter.openUserCenter(o())
+        AppRouter.openUserCenter(requireActivity())
     }
 
     private fun openSettings() {
@@ -168,7 +167,7 @@ class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
      * Login and logout both reload the page config as well as the header.
      */
     private fun onUserLogin(event: UserLoginEvent) {
-        LogUtils.c(event.user)
+        LogUtils.d(event.user)
         viewModel.reload()
         refreshUserInfo()
     }
@@ -229,7 +228,7 @@ class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
         if (config.hot_service != null) {
             iv_car_money.loadImageWithFallback(config.hot_service?.icon ?: "")
             iv_car_money.setOnClickListener {
-                UrlOpener.open(requireContext(), config.hot_service?.target ?: "")
+                MartinRouter.open(requireContext(), config.hot_service?.target ?: "")
             }
             iv_car_money.show()
         } else iv_car_money.hide()

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Lifecycle
-import base.common.lib.android.utils.Logger
-import base.common.lib.android.utils.ext.hide
-import base.common.lib.android.utils.ext.show
+import app.logging.LogUtils
+import lib.common.base.ui.ext.hide
+import lib.common.base.ui.ext.show
 import base.component.app.biz.share.ShareActionFactory
 import base.component.app.biz.share.ShareDialogHelper
 import base.component.app.biz.web.WebController
@@ -42,7 +42,7 @@ class WebTabFragment : BaseAppFragment() {
         this.currentUrl = url
     }
 
-    override fun initObservers() {
+    override fun bindObservers() {
         LiveEventBus.get(UserLoginEvent::class.java).observe(this) {
             webController.refreshUserState()
         }
@@ -76,7 +76,7 @@ class WebTabFragment : BaseAppFragment() {
     }
 
     private fun initWebView() {
-        Logger.log("WebTabFragment", "initWebView : " + this + "  Url : " + currentUrl)
+        LogUtils.log("WebTabFragment", "initWebView : " + this + "  Url : " + currentUrl)
         activity?.let {
             webController.bind(
                 hostActivity = it,
@@ -121,7 +121,7 @@ class WebTabFragment : BaseAppFragment() {
             }
             // Nothing is loaded if the fragment has no activity at this point.
             webController.loadUrl(currentUrl)
-            Logger.log("WebTabFragment", "startLoadPage : " + this + "  Url : " + currentUrl)
+            LogUtils.log("WebTabFragment", "startLoadPage : " + this + "  Url : " + currentUrl)
         }
     }
 
@@ -135,19 +135,19 @@ class WebTabFragment : BaseAppFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         WebViewPool.release(webController)
-        Logger.log("AppWebViewPool", "onDestroyView $webController")
+        LogUtils.log("AppWebViewPool", "onDestroyView $webController")
     }
 
     override fun onPause() {
         super.onPause()
         webController.onPause()
-        Logger.log("AppWebViewPool", "onPause $webController")
+        LogUtils.log("AppWebViewPool", "onPause $webController")
     }
 
     override fun onResume() {
         super.onResume()
         webController.onResume()
-        Logger.log("AppWebViewPool", "onResume $webController")
+        LogUtils.log("AppWebViewPool", "onResume $webController")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -159,7 +159,7 @@ class WebTabFragment : BaseAppFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Binding needs webview_container, which exists only once the view has been created.
         initWebView()
-        Logger.log("AppWebViewPool", "onViewCreated $webController")
+        LogUtils.log("AppWebViewPool", "onViewCreated $webController")
     }
 
     override fun setupImmersionBar() {
@@ -182,8 +182,7 @@ class WebTabFragment : BaseAppFragment() {
         private const val RESTORE_URL_KEY = "RESTORE_URL"
     }
 
-    override val title: String
-        get() = "权益卡Tab页"
+    override fun getTitleText(): String = "权益卡Tab页"
 
-    override fun getLayoutRes(): Int = R.layout.fragment_web_tab
+    override fun getLayoutResId(): Int = R.layout.fragment_web_tab
 }

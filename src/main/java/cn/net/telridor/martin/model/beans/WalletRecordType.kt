@@ -1,0 +1,5 @@
+package cn.net.telridor.martin.model.beans
+
+enum class WalletRecordType {
+    RECEIPT, WITHDRAWAL
+}

@@ -1,0 +1,21 @@
+package framework.core.common.push
+
+import android.content.Intent
+import cn.net.telridor.martin.ui.main.MainActivity
+import cn.net.telridor.martin.utils.MartinRouter
+import framework.core.common.base.app.AppContextHolder
+
+/**
+ * Routes a clicked push: its target URL through the app's router, or the main screen when the push
+ * has no target.
+ */
+object PushRouter {
+    fun route(url: String) {
+        val context = AppContextHolder.appContext()
+        if (url.isBlank()) {
+            context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } else {
+            MartinRouter.route(context, url)
+        }
+    }
+}
