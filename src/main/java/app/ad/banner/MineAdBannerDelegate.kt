@@ -133,6 +133,7 @@ class MineAdBannerDelegate :
                 WebViewProvider.forContext(viewGroup.context).build()
             webView.id = com.umeng.R.id.webView
 
+            viewGroup.removeAllViews()
             viewGroup.addView(webView)
             // Exposure is tracked on the container once the web view is inside it.
             AdExposureTracker.reportExposure(viewGroup, ad)

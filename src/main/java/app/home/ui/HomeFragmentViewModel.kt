@@ -26,6 +26,9 @@ class HomeFragmentViewModel : BaseViewModel() {
             val resultValue = HomeRepository.requestHomePageInfo(cityId = CityManager.getCurrentCity()?.id?.toString() ?: "")
             if (resultValue is APIResult.Success) {
                 homePageInfo.postValue(resultValue.data)
+                refreshState.postValue(RefreshState.REFRESH_SUCCESS)
+            } else {
+                refreshState.postValue(RefreshState.REFRESH_FAILED)
             }
         }
     }

@@ -23,9 +23,10 @@ import kotlinx.coroutines.withContext
 object MainTabFactory {
 
     fun setupTabs(tabInfoList: List<TabInfo>, viewPager: ViewPager2, tabLayout: TabLayout) {
-        // The two flags refresh tabs on adapter changes and turn off smooth scrolling on tab
-        // clicks.
-        val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
+        // The two flags leave the tabs alone on adapter changes (each call attaches a new
+        // mediator, so an earlier one must not rebuild them from its old list) and turn off
+        // smooth scrolling on tab clicks.
+        val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
             val tabView = createTabView(tabLayout, tabInfoList[position])
             tab.customView = tabView
         }

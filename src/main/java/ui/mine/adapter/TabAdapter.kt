@@ -20,9 +20,12 @@ class TabAdapter : BaseQuickAdapter<Tabs, BaseViewHolder>(R.layout.item_view_min
         helper.setText(R.id.tv_title, item.title)
         helper.setText(R.id.right_text, item.caption)
 
-        // Hides the divider on the last row, except when it is the only row (position 0).
+        // Hides the divider on the last row, except when it is the only row (position 0); a
+        // recycled row shows it again.
         if (helper.position != 0 && helper.position == itemCount - 1) {
             helper.setGone(R.id.view_divider, true)
+        } else {
+            helper.setGone(R.id.view_divider, false)
         }
     }
 }

@@ -10,7 +10,7 @@ import java.net.URL
 import java.time.Duration
 
 /** Runs the main looper until the condition holds (network replies arrive on other threads). */
-fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -93,15 +93,24 @@ class WebController {
         settings.domStorageEnabled = true
         addJavascriptInterface(Bridge(), "martin")
         webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) = callbacks.pageStarted()
+            // A failed page is still reported finished (its error page loaded): keep its error shown.
+            private var failed = false
+
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                failed = false
+                callbacks.pageStarted()
+            }
 
             override fun onPageFinished(view: WebView, url: String?) {
-                callbacks.pageFinished()
+                if (!failed) callbacks.pageFinished()
                 refreshUserState()
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                if (request.isForMainFrame) callbacks.receivedError()
+                if (request.isForMainFrame) {
+                    failed = true
+                    callbacks.receivedError()
+                }
             }
 
             @Deprecated("still the one called for every API level")

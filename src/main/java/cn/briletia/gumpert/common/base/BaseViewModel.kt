@@ -5,13 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Base of the app's view models: a refresh state for lists, a UI state, and requests keyed by
- * task, where a new request cancels the running one with the same key.
+ * Base of the app's view models: a refresh state for lists, a UI state, and requests that run in
+ * the view model's scope, each named by its task key.
  */
 open class BaseViewModel : ViewModel() {
 
@@ -35,12 +36,8 @@ open class BaseViewModel : ViewModel() {
 
     val uiState = MutableLiveData<UiState>()
 
-    private val tasks = HashMap<String, Job>()
-
-    fun request(taskKey: String, block: suspend CoroutineScope.() -> Unit): Job {
-        tasks[taskKey]?.cancel()
-        return viewModelScope.launch(block = block).also { tasks[taskKey] = it }
-    }
+    fun request(taskKey: String, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(CoroutineName(taskKey), block = block)
 
     /**
      * Lets a view model follow the lifecycle of the screen that shows it.

@@ -91,7 +91,7 @@ class HomeItemFragment : BaseAppFragment() {
     override fun onResume() {
         super.onResume()
         // Runs only while the list is empty, so a list that already has items is left as it is.
-        if (adapter.itemCount == 0) {
+        if (adapter.data.isEmpty()) {
             requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout).autoRefresh()
         }
         adapter.resumeAllVideos()
@@ -139,7 +139,8 @@ class HomeItemFragment : BaseAppFragment() {
                     //按广告的feed位置插入到本页文章中
                     val position = adapter.itemCount - adapter.headerLayoutCount - group.articles.size +
                             ad.feed_position - 1 - index
-                    adapter.addData(position, wrapped)
+                    // A slot past the end of the list (a short or empty last page) is skipped.
+                    if (position <= adapter.data.size) adapter.addData(position, wrapped)
                 }
             }
         }
@@ -162,8 +163,10 @@ class HomeItemFragment : BaseAppFragment() {
                     val position = ad.feed_position - 1
                     // The range includes itemCount, so an ad may go at the end; ads outside it are
                     // skipped. isFeedAdd keeps the same ad object from being inserted twice when
-                    // the callback runs again.
-                    if (position in 0..cardAdapter.itemCount && !ad.isFeedAdd) {
+                    // the callback runs again; an ad already among the cards (fetched again for a
+                    // later page) is skipped too.
+                    if (position in 0..cardAdapter.itemCount && !ad.isFeedAdd &&
+                        cardAdapter.data.none { it.satelLinkAd?.id == ad.id }) {
                         cardAdapter.addData(position, wrapped)
                         ad.isFeedAdd = true
                     }
