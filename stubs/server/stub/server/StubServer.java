@@ -131,7 +131,7 @@ public final class StubServer {
         for (JsonElement e : services) {
             JsonObject s = e.getAsJsonObject();
             for (String[] m : mirrors) if (!s.has(m[0])) s.add(m[0], s.get(m[1]));
-            if (!s.has("comment")) s.addProperty("comment", "");
+            if (!s.has("comment")) s.add("comment", s.get("title"));
             if (!s.has("limit_user_type")) s.addProperty("limit_user_type", 1);
         }
     }
