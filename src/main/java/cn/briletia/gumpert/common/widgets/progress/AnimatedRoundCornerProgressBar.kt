@@ -1,5 +1,6 @@
 package cn.briletia.gumpert.common.widgets.progress
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Parcel
@@ -54,21 +55,9 @@ open class AnimatedRoundCornerProgressBar @JvmOverloads constructor(
         set(value) {
             val from = drawnProgress
             progressAnimator?.cancel()
-            progressAnimator = null
             super.progress = value
-            val to = super.progress
-            if (!isAnimationEnabled || from == to) return
-            animatedProgress = from
-            progressAnimator = ValueAnimator.ofFloat(from, to).apply {
-                duration = animationDuration
-                addUpdateListener {
-                    animatedProgress = it.animatedValue as Float
-                    invalidate()
-                }
-                addListener(ProgressAnimatorListener(this@AnimatedRoundCornerProgressBar))
-            }
-            _isProgressAnimating = true
-            progressAnimator?.start()
+            progressAnimator = animate(from, super.progress, ProgressAnimatorListener(this),
+                { _isProgressAnimating = true }) { animatedProgress = it }
         }
 
     override var secondaryProgress: Float
@@ -76,22 +65,31 @@ open class AnimatedRoundCornerProgressBar @JvmOverloads constructor(
         set(value) {
             val from = drawnSecondaryProgress
             secondaryProgressAnimator?.cancel()
-            secondaryProgressAnimator = null
             super.secondaryProgress = value
-            val to = super.secondaryProgress
-            if (!isAnimationEnabled || from == to) return
-            animatedSecondaryProgress = from
-            secondaryProgressAnimator = ValueAnimator.ofFloat(from, to).apply {
-                duration = animationDuration
-                addUpdateListener {
-                    animatedSecondaryProgress = it.animatedValue as Float
-                    invalidate()
-                }
-                addListener(SecondaryProgressAnimatorListener(this@AnimatedRoundCornerProgressBar))
-            }
-            _isSecondaryProgressAnimating = true
-            secondaryProgressAnimator?.start()
+            secondaryProgressAnimator = animate(from, super.secondaryProgress, SecondaryProgressAnimatorListener(this),
+                { _isSecondaryProgressAnimating = true }) { animatedSecondaryProgress = it }
         }
+
+    /**
+     * Animates a drawn value from [from] to [to], marking it animating before the start; null (no
+     * animation) when animations are off or the value does not change.
+     */
+    private fun animate(
+        from: Float, to: Float, listener: Animator.AnimatorListener, markAnimating: () -> Unit, onValue: (Float) -> Unit
+    ): ValueAnimator? {
+        if (!isAnimationEnabled || from == to) return null
+        onValue(from)
+        return ValueAnimator.ofFloat(from, to).apply {
+            duration = animationDuration
+            addUpdateListener {
+                onValue(it.animatedValue as Float)
+                invalidate()
+            }
+            addListener(listener)
+            markAnimating()
+            start()
+        }
+    }
 
     /** Called when a progress animation ends or is cancelled; draws the final value. */
     open fun onProgressAnimationEnd() {
