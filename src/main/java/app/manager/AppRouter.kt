@@ -52,11 +52,7 @@ object AppRouter {
         LiveEventBus.get(UserLogoutEvent::class.java).post(UserLogoutEvent())
     }
 
-    fun openLogin(context: Context) {
-        val intent = Intent(context, LoginActivity::class.java)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    }
+    fun openLogin(context: Context) = MartinRouter.start(context, Intent(context, LoginActivity::class.java))
 
     fun openUserCenter(activity: Activity) {
         if (isLogin()) MartinRouter.open(activity, UrlConfig.h5Url("user")) else openLogin(activity)

@@ -13,7 +13,7 @@ object PushRouter {
     fun route(url: String) {
         val context = AppContextHolder.appContext()
         if (url.isBlank()) {
-            context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            MartinRouter.start(context, Intent(context, MainActivity::class.java))
         } else {
             MartinRouter.route(context, url)
         }

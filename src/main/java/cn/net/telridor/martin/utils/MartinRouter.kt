@@ -15,7 +15,11 @@ object MartinRouter {
 
     fun open(context: Context, url: String?) {
         if (url.isNullOrBlank()) return
-        val intent = createIntent(context, url)
+        start(context, createIntent(context, url))
+    }
+
+    /** Starts a screen from any context: from outside an activity, in a new task. */
+    fun start(context: Context, intent: Intent) {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
