@@ -195,6 +195,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
                 holder.setGone(R.id.cons_item, true)
                 holder.setVisible(R.id.ad_container, true)
                 val adLinerLayout = holder.getView<FrameLayout>(R.id.ad_container)
+                adLinerLayout.removeAllViews()
                 adLinerLayout.addView(FeedAdViewFactory.getAdView(adLinerLayout, ad))
             }
         }

@@ -13,6 +13,7 @@ import cn.net.telridor.martin.model.beans.WeArticleNewsClassify
 import cn.net.telridor.martin.ui.home.HomeItemFragment
 import cn.net.telridor.martin.ui.web.WebActivity
 import cn.net.telridor.martin.widget.ad.AdControlView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
@@ -81,6 +82,12 @@ class HomeItemFragmentTest {
         adBox.getChildAt(1).performClick()
         assertEquals(0, adBox.childCount)
         assertEquals(View.GONE, adBox.visibility)
+
+        list.scrollToPosition(3)
+        idleFor(100)
+        val adRow = list.findViewHolderForAdapterPosition(3) as BaseViewHolder
+        adapter.bindViewHolder(adRow, 3)
+        assertEquals(1, adRow.getView<FrameLayout>(R.id.ad_container).childCount)
 
         list.scrollToPosition(7)
         idleFor(100)
