@@ -33,8 +33,8 @@ class MainPageDialogsViewModel : BaseViewModel() {
     val eventAdGroup: LiveData<SatelLinkAdGroup> = eventAdLive
 
     /**
-     * Each request calls MainPageDialogQueue.begin() before launching and end() after handling the
-     * result, so a non-Success result still reaches end().
+     * Each request calls MainPageDialogQueue.begin() before launching and end() when it completes,
+     * so a non-Success result or a request cancelled with its screen still reaches end().
      */
     fun requestEventAd() {
         MainPageDialogQueue.begin()
@@ -47,8 +47,7 @@ class MainPageDialogsViewModel : BaseViewModel() {
                     eventAdLive.postValue(result.data)
                 }
             }
-            MainPageDialogQueue.end()
-        }
+        }.invokeOnCompletion { MainPageDialogQueue.end() }
     }
 
     fun requestTokenInfo(token: String) {
@@ -66,8 +65,7 @@ class MainPageDialogsViewModel : BaseViewModel() {
                     }
                 }
             }
-            MainPageDialogQueue.end()
-        }
+        }.invokeOnCompletion { MainPageDialogQueue.end() }
     }
 
     fun requestSearchInfo(type: Int, token: String) {
@@ -77,7 +75,6 @@ class MainPageDialogsViewModel : BaseViewModel() {
             // Unlike the other requests, the whole APIResult is posted, failures included, so
             // observers must handle the error case.
             keywordSearchResultLive.postValue(response)
-            MainPageDialogQueue.end()
-        }
+        }.invokeOnCompletion { MainPageDialogQueue.end() }
     }
 }

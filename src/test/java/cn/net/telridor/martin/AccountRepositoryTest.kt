@@ -8,12 +8,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private fun <T> ok(result: APIResult<T>) = (result as APIResult.Success).data
     private fun code(result: APIResult<*>) = (result as APIResult.Error).code
 

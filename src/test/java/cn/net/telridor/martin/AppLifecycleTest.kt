@@ -3,6 +3,7 @@ package cn.net.telridor.martin
 import android.os.Looper
 import androidx.lifecycle.Observer
 import app.activity.ActivityStack
+import app.activity.AppLifecycleObserver
 import cn.briletia.gumpert.common.event.AppBackgroundEvent
 import cn.briletia.gumpert.common.event.AppForegroundEvent
 import cn.briletia.gumpert.common.event.AppNeedClipboard
@@ -12,20 +13,23 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import framework.component.module.registry.ModuleRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleTest {
+    @get:Rule val closesScreens = ClosesScreens()
     @Test
     fun backgroundForegroundClipboardAndTopActivity() {
-        val observer = ModuleRegistry::class.java.getDeclaredField("lifecycleObserver").apply { isAccessible = true }.get(ModuleRegistry)
-        for (name in listOf("startedCount", "pendingConfigChanges", "lastBackgroundTime")) {
-            observer.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(observer, if (name[0] == 'l') 0L as Any else 0)
-        }
+        // A new process's observer: the app's own one has counted the activities of earlier tests.
+        val app = RuntimeEnvironment.getApplication()
+        ModuleRegistry.unregisterModules(app)
+        app.registerActivityLifecycleCallbacks(AppLifecycleObserver())
         val events = mutableListOf<String>()
         val background = Observer<AppBackgroundEvent> { events += "background" }
         val foreground = Observer<AppForegroundEvent> { events += "foreground" }

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import lib.common.utils.storage.prefs.PrefsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    @get:Rule val closesScreens = ClosesScreens()
 
     @Test
     fun firstStartGoesThroughAgreementSplashAdAndGuideToMain() {
@@ -70,9 +72,8 @@ class AppStartTest {
         val context = RuntimeEnvironment.getApplication()
         PrefsHelper.putValue(context, SplashActivity.PREF_KEY_AGREED, true)
         PrefsHelper.putValue(context, GuideActivity.PREF_KEY_LAST_GUIDE_VERSION, AppUtils.getVersionCode(context))
-        val dialogsBefore = ShadowDialog.getShownDialogs().size
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(dialogsBefore, ShadowDialog.getShownDialogs().size)
+        assertEquals(listOf<Dialog>(), ShadowDialog.getShownDialogs())
         idleUntil { splash.findViewById<FrameLayout>(R.id.fl_ad).childCount > 0 }
         idleFor(SplashActivity.AD_SHOW_MS)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)

@@ -8,6 +8,7 @@ import cn.net.telridor.martin.ui.web.WebActivity
 import lib.common.city.CityManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,7 @@ import ui.city.CityViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class CityTest {
+    @get:Rule val closesScreens = ClosesScreens()
     @Test
     fun cityFollowsSelectionWhileOwnerLives() {
         assertNull(CityViewModel().city.value)

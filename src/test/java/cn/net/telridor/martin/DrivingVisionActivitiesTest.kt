@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,7 @@ import kotlin.cn.net.driving.vision.R as VisionR
 
 @RunWith(KotlinPackageRunner::class)
 class DrivingVisionActivitiesTest {
+    @get:Rule val closesScreens = ClosesScreens()
     @Test
     fun eachActivityShowsItsOwnLayout() {
         val app = RuntimeEnvironment.getApplication()

@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,7 @@ import xyz.doikki.videoplayer.player.VideoView
 
 @RunWith(RobolectricTestRunner::class)
 class HomeItemFragmentTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val base = System.getProperty("martin.api.url")
     private val viewModel = HomeItemViewModel()
     private val fragment = HomeItemFragment()

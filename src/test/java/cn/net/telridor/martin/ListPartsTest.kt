@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,7 @@ import ui.viewholder.BaseSatelViewHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ListPartsTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private class Content(view: View) : BaseSatelViewHolder(view) {

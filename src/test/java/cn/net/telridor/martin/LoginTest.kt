@@ -5,38 +5,28 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.manager.AppRouter
-import app.toast.ToastUtils
 import cn.briletia.gumpert.umeng.WeiXinLoginEvent
 import cn.net.telridor.martin.event.UserLoginEvent
 import cn.net.telridor.martin.model.beans.ShanYanToken
 import cn.net.telridor.martin.ui.account.login.LoginActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private val controllers = mutableListOf<ActivityController<LoginActivity>>()
-
-    @Before
-    fun resetToast() = ToastUtils::class.java.getDeclaredField("currentToast").apply { isAccessible = true }.set(null, null)
-
-    @After
-    fun destroy() = controllers.forEach { it.pause().stop().destroy() }
-
+    @get:Rule val closesScreens = ClosesScreens()
     private fun launch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)) =
-        Robolectric.buildActivity(LoginActivity::class.java, intent).also { controllers += it }.setup().get()
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
 
     private fun LoginActivity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
     private fun LoginActivity.click(id: Int) = findViewById<View>(id).performClick()

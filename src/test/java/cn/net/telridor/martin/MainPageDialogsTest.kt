@@ -1,14 +1,10 @@
 package cn.net.telridor.martin
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import app.activity.ActivityStack
 import cn.briletia.gumpert.common.event.AppNeedClipboard
 import cn.net.telridor.martin.event.UserLoginEvent
 import cn.net.telridor.martin.model.beans.UserInfo
@@ -18,12 +14,11 @@ import cn.net.telridor.martin.ui.main.dialog.AdDialog
 import cn.net.telridor.martin.ui.main.dialog.MainPageDialogQueue
 import cn.net.telridor.martin.ui.web.WebActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import framework.component.module.registry.ModuleRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,26 +27,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainPageDialogsTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val base = System.getProperty("martin.api.url")
 
     private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
 
     private val pending get() = field(MainPageDialogQueue, "pending").get(MainPageDialogQueue) as MutableCollection<*>
     private val running get() = field(MainPageDialogQueue, "runningRequests").getInt(MainPageDialogQueue)
-
-    @Before
-    fun reset() {
-        pending.clear()
-        field(MainPageDialogQueue, "runningRequests").setInt(MainPageDialogQueue, 0)
-        field(MainPageDialogQueue, "showing").setBoolean(MainPageDialogQueue, false)
-        @Suppress("UNCHECKED_CAST")
-        (field(ActivityStack, "activities").get(ActivityStack) as List<Activity>).toList().forEach {
-            (it as? MainActivity)?.let { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED }
-        }
-        val observer = field(ModuleRegistry, "lifecycleObserver").get(ModuleRegistry)
-        field(observer, "startedCount").setInt(observer, 0)
-        field(observer, "pendingConfigChanges").setInt(observer, 0)
-    }
 
     private fun MainActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag)
 
@@ -112,6 +94,16 @@ class MainPageDialogsTest {
         repeat(2) { LiveEventBus.get(AppNeedClipboard::class.java).post(AppNeedClipboard()) }
         idleUntil { main.dialog("token_dialog") != null }
         assertEquals("洗车券", main.dialog("token_dialog")!!.requireView().findViewById<TextView>(R.id.tv_title).text)
+    }
+
+    @Test
+    fun aRequestCancelledWithItsScreenStillFreesTheQueue() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        copy(controller.get(), "MTXC8888")
+        LiveEventBus.get(AppNeedClipboard::class.java).post(AppNeedClipboard())
+        idleUntil { running == 1 }
+        controller.pause().stop().destroy()
+        idleUntil { running == 0 }
     }
 
     @Test

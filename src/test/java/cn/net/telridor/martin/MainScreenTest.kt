@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +26,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val refreshing = AppConfigManager::class.java.getDeclaredField("refreshing").apply { isAccessible = true }
-
+    @get:Rule val closesScreens = ClosesScreens()
     @Before
-    fun settleConfig() {
-        runCatching { idleUntil(2000) { !refreshing.getBoolean(AppConfigManager) } }
-        refreshing.setBoolean(AppConfigManager, false)
-    }
+    fun settleConfig() = settleApp()
 
     private fun MainActivity.tabs() = findViewById<TabLayout>(R.id.tab_layout)
 
@@ -60,13 +57,14 @@ class MainScreenTest {
     @Test
     fun cachedTabsAreReplacedByTheServerConfig() {
         AppConfigManager.refreshTabInfo()
-        idleUntil { !refreshing.getBoolean(AppConfigManager) && AppConfigManager.getTabs().size == 3 }
+        settleApp()
+        assertEquals(3, AppConfigManager.getTabs().size)
         val server = AppConfigManager.appConfig!!
         AppConfigManager.appConfig = server.copy(tabs = server.tabs.take(1))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.titles() == listOf("首页") }
         AppConfigManager.refreshTabInfo()
-        idleUntil { !refreshing.getBoolean(AppConfigManager) && main.titles().none { it.isEmpty() } }
+        settleApp()
         assertEquals(listOf("首页", "商城", "我的"), main.titles())
     }
 

@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import lib.common.utils.storage.prefs.PrefsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,7 @@ import ui.message.MessageViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val activity by lazy { Robolectric.buildActivity(MessageActivity::class.java).setup().get() }
     private val adapter by lazy { activity.findViewById<RecyclerView>(R.id.rv_message).adapter as MessageActivity.MessageAdapter }
     private val refresh by lazy { activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout) }

@@ -18,9 +18,9 @@ import cn.net.telridor.martin.ui.web.WebActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import lib.common.core.utils.density.DensityUtils
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,11 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
     private val activity: FragmentActivity get() = controller.get()
-
-    @After
-    fun destroy() = controller.pause().stop().destroy().let {}
 
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
 

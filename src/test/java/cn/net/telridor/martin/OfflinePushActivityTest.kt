@@ -6,6 +6,7 @@ import cn.net.telridor.martin.ui.main.MainActivity
 import cn.net.telridor.martin.ui.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OfflinePushActivityTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private fun click(intent: Intent): Intent {
         val activity = Robolectric.buildActivity(OfflinePushActivity::class.java, intent).setup().get()
         assertTrue(activity.isFinishing)

@@ -13,6 +13,7 @@ import cn.briletia.gumpert.common.widgets.progress.TextRoundCornerProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgressBarTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val context: Context = RuntimeEnvironment.getApplication()
 
     private class Probe(context: Context) : AnimatedRoundCornerProgressBar(context) {

@@ -3,7 +3,6 @@ package cn.net.telridor.martin
 import android.view.View
 import app.account.repository.AccountRepository
 import app.manager.AppRouter
-import app.toast.ToastUtils
 import cn.briletia.gumpert.common.model.APIResult
 import cn.net.telridor.martin.event.UserLogoutEvent
 import cn.net.telridor.martin.model.beans.LoginResponse
@@ -14,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val activity by lazy { Robolectric.buildActivity(SettingsActivity::class.java).setup().get() }
 
     @Test
@@ -38,7 +39,6 @@ class SettingsTest {
 
     @Test
     fun unregisterDeletesTheUser() {
-        ToastUtils::class.java.getDeclaredField("currentToast").apply { isAccessible = true }.set(null, null)
         activity.findViewById<View>(R.id.tv_unregister).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "请先登录" }
         assertFalse(activity.isFinishing)

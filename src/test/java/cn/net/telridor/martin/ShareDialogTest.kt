@@ -11,6 +11,7 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,7 @@ import cn.briletia.gumpert.umeng.R as UmengR
 
 @RunWith(RobolectricTestRunner::class)
 class ShareDialogTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val url = System.getProperty("martin.api.url") + "h5/mall"
 
     private class Calls : ShareDialog.ShareCallback {

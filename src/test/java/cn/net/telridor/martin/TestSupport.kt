@@ -2,10 +2,17 @@ package cn.net.telridor.martin
 
 import android.os.Looper
 import app.account.repository.AccountRepository
+import app.activity.ActivityStack
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import lib.common.coroutine.AppScope
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Duration
 
@@ -31,4 +38,29 @@ fun stubData(path: String): JsonElement =
 fun loginAs(mobile: String) = runBlocking {
     AccountRepository.getSmsCaptcha(mobile, 1, "", "")
     AccountRepository.requestLogin(1, mobile, stubData("stub/sms?mobile=$mobile").asString)
+}
+
+/** Runs the app's own coroutines (config and ad requests, toast timers) to their end. */
+fun settleApp() = idleUntil {
+    shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+    AppScope.coroutineContext.job.children.none { it.isActive }
+}
+
+/**
+ * Every test's rule: when the test ends, the dialogs and activities that it started are closed
+ * (destroyed, last started first) and the app's coroutines run out, so none of it acts in a later
+ * test.
+ */
+class ClosesScreens : ExternalResource() {
+    private val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+
+    override fun after() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        while (true) {
+            val top = ActivityStack.getTopActivity() ?: break
+            (controller.get(shadowOf(top)) as ActivityController<*>).close()
+            check(ActivityStack.getTopActivity() !== top) { "$top stays open" }
+        }
+        settleApp()
+    }
 }

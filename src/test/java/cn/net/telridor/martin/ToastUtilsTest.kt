@@ -3,6 +3,7 @@ package cn.net.telridor.martin
 import android.widget.Toast
 import app.toast.ToastUtils
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,9 +12,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ToastUtilsTest {
+    @get:Rule val closesScreens = ClosesScreens()
     @Test
     fun oneToastAtATimeWithItsTextReplacedUntilItsDurationEnds() {
-        ToastUtils::class.java.getDeclaredField("currentToast").apply { isAccessible = true }.set(ToastUtils, null)
         val app = RuntimeEnvironment.getApplication()
         ToastUtils.showToastWithDuration(app, "a", Toast.LENGTH_LONG)
         idleFor(ToastUtils.SHORT_DURATION)

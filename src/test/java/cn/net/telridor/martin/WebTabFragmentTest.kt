@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,7 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class WebTabFragmentTest {
+    @get:Rule val closesScreens = ClosesScreens()
     private val api = System.getProperty("martin.api.url")
     private val url = api + "h5/mall"
 
