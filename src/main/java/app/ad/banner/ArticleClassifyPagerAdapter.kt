@@ -49,4 +49,9 @@ class ArticleClassifyPagerAdapter(
         return mData.size
     }
 
+    // Pages are keyed by classify id, so each page keeps its own classify when the list changes.
+    override fun getItemId(position: Int): Long = mData[position].id.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = mData.any { it.id.toLong() == itemId }
+
 }

@@ -33,8 +33,8 @@ class HomeCardListAdapter: BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, 
             val ad: SatelLinkAd? = item.satelLinkAd
             holder.setText(R.id.tv_card_name, ad?.title)
             holder.setText(R.id.tv_price, ad?.desc)
-            // With no image URL the image view is not touched.
-            ad?.image_url?.let { holder.getView<ImageView>(R.id.iv_card).loadImage(it) }
+            // With no image URL the image view is cleared.
+            holder.getView<ImageView>(R.id.iv_card).loadImage(ad?.image_url)
             // Exposure is reported on every bind, so rebinding the same ad reports it again.
             AdExposureTracker.reportExposure(holder.itemView, ad)
             holder.itemView.setOnClickListener {

@@ -73,8 +73,8 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
         attachedHolders.forEach {
             val videoView = it.getView<VideoView>(R.id.player)
             val position = it.layoutPosition - headerLayoutCount
-            // Players in state 4 are not resumed here.
-            if (data[position].satelLinkAd != null && videoView.currentPlayState != 4) {
+            // Only players in state 4 (paused) are resumed.
+            if (data[position].satelLinkAd != null && videoView.currentPlayState == 4) {
                 videoView.resume()
             }
         }
@@ -159,6 +159,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
             // visibility and content.
             if (article.images.size == 1) {  // 一张图片的处理方式
                 ViewVisibilityUtils.hide(holder.getView(R.id.ll_3_pic))
+                ViewVisibilityUtils.show(holder.getView(R.id.iv_image))
                 holder.getView<ImageView>(R.id.iv_image).loadImageWithWidth(article.images[0].image_url, contentWidth)
             } else if (article.images.size == 2) {
                 ViewVisibilityUtils.hide(holder.getView(R.id.iv_image))

@@ -87,7 +87,8 @@ abstract class SatelAdRecyclerAdapter : BaseMultiTypeAdapter<SatelLinkDataWrappe
      */
     fun addAdItem(ad: SatelLinkDataWrapper<AdAndArticle>) {
         data.add(1, ad)
-        notifyItemRangeChanged(1, itemCount)
+        notifyItemInserted(1)
+        notifyItemRangeChanged(1, itemCount - 1)
     }
 
 }

@@ -4,8 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.home.ui.HomeFragmentViewModel
+import cn.net.telridor.martin.model.beans.HomePageInfo
 import cn.net.telridor.martin.ui.home.HomeFragment
+import cn.net.telridor.martin.ui.home.HomeItemFragment
 import cn.net.telridor.martin.ui.web.WebActivity
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -52,5 +57,23 @@ class HomeFragmentTest {
         idleUntil { search.text.isNotEmpty() }
         idleFor(2000)
         assertEquals(RefreshState.None, smart.state)
+    }
+
+    @Test
+    fun pagesFollowANewClassifyListEvenAnEmptyOne() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = activity.findViewById<TabLayout>(R.id.home_tab_layout)
+        idleUntil { idleFor(100); tabs.tabCount == 3 }
+        val info = ViewModelProvider(home)[HomeFragmentViewModel::class.java].homePageInfoLiveData as MutableLiveData<HomePageInfo>
+        fun shownTheme() = home.childFragmentManager.fragments.filterIsInstance<HomeItemFragment>().single { it.isResumed }.groupInfo.theme
+        assertEquals("推荐", shownTheme())
+        info.value = info.value!!.copy(we_article_news_classify = ArrayList(info.value!!.we_article_news_classify.reversed()))
+        idleFor(100)
+        assertEquals("用车", shownTheme())
+        info.value = info.value!!.copy(we_article_news_classify = arrayListOf())
+        idleFor(100)
+        assertEquals(0, tabs.tabCount)
     }
 }

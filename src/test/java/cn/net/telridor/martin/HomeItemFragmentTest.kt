@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import xyz.doikki.videoplayer.player.VideoView
@@ -34,7 +35,8 @@ class HomeItemFragmentTest {
     private val base = System.getProperty("martin.api.url")
     private val viewModel = HomeItemViewModel()
     private val fragment = HomeItemFragment()
-    private lateinit var activity: FragmentActivity
+    private lateinit var screen: ActivityController<FragmentActivity>
+    private val activity get() = screen.get()
     private val adapter get() = activity.findViewById<RecyclerView>(R.id.rv_home_news).adapter as ShowcaseAdapter
     private val header get() = HomeItemFragment.getHeaderViewOf(fragment)
     private val cards get() = header.findViewById<RecyclerView>(R.id.rv_ad).adapter as HomeCardListAdapter
@@ -51,7 +53,7 @@ class HomeItemFragmentTest {
 
     private fun host() = step {
         fragment.bind(viewModel, WeArticleNewsClassify(1, "推荐", "home_banner_1", "home_list_1", "home_cars_1"))
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
@@ -90,6 +92,10 @@ class HomeItemFragmentTest {
         val adRow = list.findViewHolderForAdapterPosition(3) as BaseViewHolder
         adapter.bindViewHolder(adRow, 3)
         assertEquals(1, adRow.getView<FrameLayout>(R.id.ad_container).childCount)
+        val oneImageRow = list.findViewHolderForAdapterPosition(2) as BaseViewHolder
+        adapter.bindViewHolder(oneImageRow, 5)
+        adapter.bindViewHolder(oneImageRow, 2)
+        assertEquals(View.VISIBLE, oneImageRow.getView<View>(R.id.iv_image).visibility)
 
         list.scrollToPosition(7)
         idleFor(100)
@@ -100,6 +106,10 @@ class HomeItemFragmentTest {
         assertEquals(VideoView.STATE_PAUSED, player.currentPlayState)
         list.scrollToPosition(7)
         idleFor(100)
+        assertEquals(VideoView.STATE_PLAYING, player.currentPlayState)
+        screen.pause()
+        assertEquals(VideoView.STATE_PAUSED, player.currentPlayState)
+        screen.resume()
         assertEquals(VideoView.STATE_PLAYING, player.currentPlayState)
         val videoClicks = reports(502, 8)
         player.adControl()!!.performClick()

@@ -66,7 +66,12 @@ class ListPartsTest {
         val feed = Feed()
         feed.addAll(listOf(article(), article(), article()))
         assertEquals(6, feed.adCount)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        feed.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
         feed.addAdItem(ad())
+        assertEquals(listOf(1 to 1), inserted)
         val grid = GridLayoutManager(activity, 2).also { it.spanSizeLookup = feed.createSpanSizeLookup() }
         val view = show(RecyclerView(activity).also { it.layoutManager = grid; it.adapter = feed })
         assertEquals(listOf(1, 2, 1, 1), (0 until 4).map { grid.spanSizeLookup.getSpanSize(it) })

@@ -2,9 +2,12 @@ package cn.net.telridor.martin
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ad.banner.MineAdBannerDelegate
@@ -16,6 +19,8 @@ import cn.net.telridor.martin.ui.account.setting.SettingsActivity
 import cn.net.telridor.martin.ui.mine.MineFragment
 import cn.net.telridor.martin.ui.web.WebActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.job
+import lib.app.module.main.page.mine.MineViewModel
 import lib.common.core.utils.density.DensityUtils
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
@@ -103,10 +108,16 @@ class MineFragmentTest {
         AppRouter.saveUserInfo(UserInfo(nickname = "车主小王"))
         idleUntil { text(R.id.tv_name) == "车主小王" }
         v<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
-        idleUntil { idleFor(100); text(R.id.tv_name) == "用户0801" && v<SmartRefreshLayout>(R.id.refresh_layout).state == RefreshState.None }
+        val mine = ViewModelProvider(activity.supportFragmentManager.fragments.single())[MineViewModel::class.java]
+        idleUntil { idleFor(100); text(R.id.tv_name) == "用户0801" && v<SmartRefreshLayout>(R.id.refresh_layout).state == RefreshState.None &&
+            mine.viewModelScope.coroutineContext.job.children.none { it.isActive } }
         v<View>(R.id.iv_avatar).performClick()
         assertTrue(openedUrl().endsWith("h5/user"))
+        fun avatar() = shadowOf(v<ImageView>(R.id.iv_avatar).drawable).createdFromResId
+        AppRouter.saveUserInfo(UserInfo(nickname = "车主小王", head_img = "android.resource://${activity.packageName}/${R.drawable.ic_tab_main_normal}"))
+        idleUntil { avatar() != R.mipmap.ic_launcher }
         AppRouter.logout()
         idleUntil { text(R.id.tv_name) == activity.getString(R.string.str_mine_no_login_hint) }
+        assertEquals(R.mipmap.ic_launcher, avatar())
     }
 }

@@ -11,6 +11,7 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +68,15 @@ class ShareDialogTest {
         assertEquals(View.GONE, plainDialog.requireView().findViewById<View>(UmengR.id.iv_share_image).visibility)
         val imageDialog = show(System.getProperty("martin.api.url") + "h5/logo.png").second
         assertEquals(View.VISIBLE, imageDialog.requireView().findViewById<View>(UmengR.id.iv_share_image).visibility)
+    }
+
+    @Test
+    fun aDialogRebuiltAfterRotationCloses() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ShareDialogHelper.show(ShareActionFactory.create(screen.get(), WebShareContent("Mall", "", url, "")), screen.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag(ShareDialogHelper.TAG))
     }
 }

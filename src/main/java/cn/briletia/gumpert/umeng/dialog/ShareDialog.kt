@@ -21,7 +21,7 @@ import app.lib.common.view.image.loadImage
 /**
  * Offers WEIXIN and WEIXIN_CIRCLE targets for a prepared ShareAction; the callback is optional.
  */
-class ShareDialog(private val shareAction : ShareAction) : DialogFragment(){
+class ShareDialog(private val shareAction : ShareAction? = null) : DialogFragment(){
     private var callback : ShareCallback? = null
 
     /**
@@ -36,6 +36,8 @@ class ShareDialog(private val shareAction : ShareAction) : DialogFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar)
+        // Rebuilt after rotation or process restore, the dialog has lost its ShareAction and closes.
+        if (shareAction == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -78,7 +80,7 @@ class ShareDialog(private val shareAction : ShareAction) : DialogFragment(){
 
         val previewView =
             view.findViewById<ImageView>(R.id.iv_share_image)
-        val media = shareAction.shareContent.mMedia
+        val media = shareAction?.shareContent?.mMedia
 
         // The preview shows only for UMImage media. An unmatched image style still makes it
         // visible, just with nothing loaded.
@@ -95,16 +97,16 @@ class ShareDialog(private val shareAction : ShareAction) : DialogFragment(){
     }
 
     private fun onWeixinClick(view: View) {
-        shareAction.setPlatform(SHARE_MEDIA.WEIXIN)
+        shareAction?.setPlatform(SHARE_MEDIA.WEIXIN)
         // share() runs before the callback, and the dialog dismisses whatever the share outcome.
-        shareAction.share()
+        shareAction?.share()
         callback?.onWeixinShare()
         dismiss()
     }
 
     private fun onWeixinCircleClick(view: View) {
-        shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-        shareAction.share()
+        shareAction?.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+        shareAction?.share()
         callback?.onWeixinCircleShare()
         dismiss()
     }

@@ -83,6 +83,8 @@ class GuideActivity : BaseActivity() {
             if (position == 3) {
                 clickSpan.visibility = View.VISIBLE
                 clickSpan.setOnClickListener { onEnterClick(this@GuideActivity, it) }
+            } else {
+                clickSpan.visibility = View.GONE
             }
         }
 

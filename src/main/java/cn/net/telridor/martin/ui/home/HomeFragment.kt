@@ -93,8 +93,9 @@ class HomeFragment : BaseAppFragment() {
     }
 
     private fun bindHomePageInfo(info: HomePageInfo) {
-        // Keeps one page per classify alive, so switching tabs does not recreate them.
-        home_view_pager.offscreenPageLimit = info.we_article_news_classify.size
+        // Keeps one page per classify alive, so switching tabs does not recreate them; the pager
+        // takes no limit below 1.
+        home_view_pager.offscreenPageLimit = info.we_article_news_classify.size.coerceAtLeast(1)
         // configureTab reads tab titles from the adapter by position, so the adapter needs the
         // classifies to build its tabs.
         mShowcaseAdapter.setClassifies(info.we_article_news_classify)

@@ -152,6 +152,7 @@ class MineFragment : BaseAppFragment(), ServiceAdapter.OnServiceClickListener {
             iv_avatar.loadImage(userInfo!!.head_img, R.mipmap.ic_launcher)
             tv_name.text = userInfo.nickname
         } else {
+            iv_avatar.loadImage(null, R.mipmap.ic_launcher)
             tv_name.text = getString(R.string.str_mine_no_login_hint)
         }
     }

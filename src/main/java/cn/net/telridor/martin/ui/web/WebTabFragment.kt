@@ -26,7 +26,8 @@ import kotlinx.android.synthetic.main.fragment_web_tab.*
 
 class WebTabFragment : BaseAppFragment() {
 
-    // Taken from the pool when the fragment is constructed, and returned to it in onDestroyView.
+    // Taken from the pool when the fragment is constructed, and returned to it in onDestroy, so a
+    // rebuilt view binds the same controller again.
     private val webController: WebController = WebViewPool.acquire()
     private var currentUrl: String = ""
 
@@ -132,10 +133,10 @@ class WebTabFragment : BaseAppFragment() {
         savedInstanceState?.get(RESTORE_URL_KEY)?.let { currentUrl = it as String }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         WebViewPool.release(webController)
-        LogUtils.log("AppWebViewPool", "onDestroyView $webController")
+        LogUtils.log("AppWebViewPool", "onDestroy $webController")
     }
 
     override fun onPause() {
