@@ -10,6 +10,7 @@ import app.lib.common.view.image.loadImage
 import app.lib.common.view.image.loadImageWithWidth
 import cn.briletia.gumpert.advertisment.model.bean.DataType
 import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAd
+import cn.briletia.gumpert.advertisment.model.bean.SatelLinkAdStyle
 import cn.briletia.gumpert.advertisment.model.bean.SatelLinkDataWrapper
 import cn.briletia.gumpert.advertisment.view.FeedAdViewFactory
 import cn.net.telridor.martin.R
@@ -24,7 +25,7 @@ import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
- * Feed of articles and ads. ad_style 7 ads play video inline, and playback follows rows attaching
+ * Feed of articles and ads. Video ads play inline, and playback follows rows attaching
  * and detaching.
  */
 class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, BaseViewHolder>(R.layout.item_view_home_showcase) {
@@ -73,8 +74,8 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
         attachedHolders.forEach {
             val videoView = it.getView<VideoView>(R.id.player)
             val position = it.layoutPosition - headerLayoutCount
-            // Only players in state 4 (paused) are resumed.
-            if (data[position].satelLinkAd != null && videoView.currentPlayState == 4) {
+            // Only paused players are resumed.
+            if (data[position].satelLinkAd != null && videoView.currentPlayState == VideoView.STATE_PAUSED) {
                 videoView.resume()
             }
         }
@@ -91,19 +92,19 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
             attachedHolders.add(holder)
             val videoView = holder.getView<VideoView>(R.id.player)
             val position = holder.layoutPosition - headerLayoutCount
-            // Only ad_style 7 rows drive playback on attach.
-            if (data[position].satelLinkAd != null && data[position].satelLinkAd?.ad_style == 7) {
+            // Only video ad rows drive playback on attach.
+            if (data[position].satelLinkAd != null && data[position].satelLinkAd?.ad_style == SatelLinkAdStyle.VIDEO.value) {
                 when (videoView.currentPlayState) {
-                    0 -> {  // 当前是开始状态
+                    VideoView.STATE_IDLE -> {  // 当前是开始状态
                         // A fresh player is started unless is_end_urls is true.
                         if (data[position].satelLinkAd?.is_end_urls != true) {
                             startVideoAd(videoView, data[position].satelLinkAd as SatelLinkAd)
                         }
                     }
-                    2 -> {
+                    VideoView.STATE_PREPARED -> {
                         videoView.start()
                     }
-                    4 -> {
+                    VideoView.STATE_PAUSED -> {
                         videoView.resume()
                     }
                 }
@@ -118,12 +119,12 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
             attachedHolders.remove(holder)
             val videoView = holder.getView<VideoView>(R.id.player)
             val position = holder.layoutPosition - headerLayoutCount
-            if (data[position].satelLinkAd != null && data[position].satelLinkAd?.ad_style == 7) {
-                // A state 3 player is paused and a state -1 (error) player is released; players in any other
+            if (data[position].satelLinkAd != null && data[position].satelLinkAd?.ad_style == SatelLinkAdStyle.VIDEO.value) {
+                // A playing player is paused and a failed one is released; players in any other
                 // state are left as they are.
-                if (videoView.currentPlayState == 3) {
+                if (videoView.currentPlayState == VideoView.STATE_PLAYING) {
                     videoView.pause()
-                } else if (videoView.currentPlayState == -1) {
+                } else if (videoView.currentPlayState == VideoView.STATE_ERROR) {
                     videoView.release()
                 }
             }
@@ -182,7 +183,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
         } else if (bean.type === DataType.SATELLINK) {
             // SATELLINK rows must carry a non-null ad; a null ad throws here.
             val ad = bean.satelLinkAd as SatelLinkAd
-            if (ad.ad_style == 7) {  // 视频广告
+            if (ad.ad_style == SatelLinkAdStyle.VIDEO.value) {  // 视频广告
                 // Video ads reuse the article block with the player in place of cons_center;
                 // playback starts on attach, not on bind.
                 holder.setVisible(R.id.cons_item, true)
@@ -203,8 +204,8 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
     }
 
     private fun startVideoAd(videoView: VideoView, satelLinkAd: SatelLinkAd) {
-        // A player already in state 5 gets no second controller or listener.
-        if (videoView.currentPlayState == 5) return
+        // A player that has completed its video gets no second controller or listener.
+        if (videoView.currentPlayState == VideoView.STATE_PLAYBACK_COMPLETED) return
         val adControlView = AdControlView(context)
         val controller = StandardVideoController(context)
         adControlView.setTipState(View.GONE)
@@ -242,8 +243,8 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
         private fun reportVideoProgress(ad: SatelLinkAd, player: VideoView, duration: Int, position: Int) {
             if (position == 0) {
                 // After a finished run has set is_replay, restarting from zero also reports a
-                // replay, except while the player is in state 5.
-                if (ad.is_replay && player.currentPlayState != 5)
+                // replay, except while the player is in its completed state.
+                if (ad.is_replay && player.currentPlayState != VideoView.STATE_PLAYBACK_COMPLETED)
                     AdEventTracker.report(ad, 10)
                 AdEventTracker.report(ad, 0)
             } else if (position == duration / 4) {

@@ -12,9 +12,9 @@ class VideoStateListener(
 
     override fun onPlayStateChanged(playState: Int) {
         super.onPlayStateChanged(playState)
-        // Only state 5 copies the video's play and player states into the controller; other states
-        // leave it unchanged.
-        if (playState == 5) {
+        // Only a completed video copies its play and player states into the controller; other
+        // states leave it unchanged.
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
             controller.setPlayState(videoView.currentPlayState)
             controller.setPlayerState(videoView.currentPlayerState)
         }
