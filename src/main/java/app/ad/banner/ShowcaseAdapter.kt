@@ -196,9 +196,9 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
             } else {
                 holder.setGone(R.id.cons_item, true)
                 holder.setVisible(R.id.ad_container, true)
-                val adLinerLayout = holder.getView<FrameLayout>(R.id.ad_container)
-                adLinerLayout.removeAllViews()
-                adLinerLayout.addView(FeedAdViewFactory.getAdView(adLinerLayout, ad))
+                val adContainer = holder.getView<FrameLayout>(R.id.ad_container)
+                adContainer.removeAllViews()
+                adContainer.addView(FeedAdViewFactory.getAdView(adContainer, ad))
             }
         }
     }

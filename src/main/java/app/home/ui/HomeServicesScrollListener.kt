@@ -19,15 +19,15 @@ class HomeServicesScrollListener(private val fragment: HomeItemFragment):Recycle
         val step = horizontalOffset * 1.0 / (range - HomeItemFragment.getHeaderViewOf(fragment).findViewById<RecyclerViewAtViewPager2>(
                 R.id.rv_home_services
             ).computeHorizontalScrollExtent())
-        val indeX = (step).toFloat()
+        val scrollFraction = (step).toFloat()
         val indicator =
             HomeItemFragment.getHeaderViewOf(fragment).findViewById<RelativeLayout>(R.id.rl_indicator).width - HomeItemFragment.getHeaderViewOf(
                 fragment
             ).findViewById<View>(R.id.main_line).width
         // NaN when the content does not scroll horizontally
-        if (!indeX.isNaN()) {
+        if (!scrollFraction.isNaN()) {
             HomeItemFragment.getHeaderViewOf(fragment).findViewById<View>(R.id.main_line)
-                .setTranslationX(indicator * indeX)
+                .setTranslationX(indicator * scrollFraction)
         }
     }
 }

@@ -39,8 +39,8 @@ class MainPageDialogsViewModel : BaseViewModel() {
     fun requestEventAd() {
         MainPageDialogQueue.begin()
         request("requestEventAd") {
-            val mPosition = SatelLinkPositionMapper.map(SatelLinkPositions.INTER)
-            when (val result = SatelLinkRepository.fetchAds(mPosition)) {
+            val position = SatelLinkPositionMapper.map(SatelLinkPositions.INTER)
+            when (val result = SatelLinkRepository.fetchAds(position)) {
                 is APIResult.Success -> {
                     // Only successful ad groups are posted; failures are dropped and observers
                     // receive nothing.

@@ -33,9 +33,9 @@ class MainPageViewModel : BaseViewModel() {
         MainPageDialogQueue.begin()
         viewModelScope.launch {
             val key = SatelLinkPositionMapper.map(SatelLinkPositions.INTER)
-            val it = SatelLinkRepository.fetchAds(key)
-            if (it is APIResult.Success) {
-                mutableAdGroup.postValue(it.data)
+            val result = SatelLinkRepository.fetchAds(key)
+            if (result is APIResult.Success) {
+                mutableAdGroup.postValue(result.data)
             }
             MainPageDialogQueue.end()
         }
@@ -48,9 +48,9 @@ class MainPageViewModel : BaseViewModel() {
             // fall back to city id 1 when no city is selected
             val cityId = CityManager.getCurrentCity()?.id ?: 1
 
-            val it = AppConfigRepository.requestTokenInfo(cityId, token)
-            if (it is APIResult.Success) {
-                val tokenInfo = it.data
+            val result = AppConfigRepository.requestTokenInfo(cityId, token)
+            if (result is APIResult.Success) {
+                val tokenInfo = result.data
                 // Only a non-null popup_info is posted; a success without it leaves tokenInfo
                 // unchanged.
                 if (tokenInfo.popup_info != null) {

@@ -7,4 +7,4 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
 /**
  * Bus event carrying an android.location.Location to its subscribers.
  */
-class LocationChangedEvent(val aMapLocation: Location) : LiveEvent
+class LocationChangedEvent(val location: Location) : LiveEvent

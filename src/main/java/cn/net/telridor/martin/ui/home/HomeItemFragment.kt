@@ -97,7 +97,7 @@ class HomeItemFragment : BaseAppFragment() {
         adapter.resumeAllVideos()
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         adapter.resetDataVersion()
         refreshList()
         //如果开启了列表banner广告
@@ -106,7 +106,7 @@ class HomeItemFragment : BaseAppFragment() {
         }
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshList()
     }
 
@@ -116,8 +116,8 @@ class HomeItemFragment : BaseAppFragment() {
     }
 
     private fun bindData(group: HomeArticleGroup) {
-        val rvHomeNews = requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout)
-        rvHomeNews.setNoMoreData(false)
+        val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.showcase_refresh_layout)
+        refreshLayout.setNoMoreData(false)
         val articles = adConverter.wrapAll(group.articles)
         if (adapter.dataVersion == 1) {
             adapter.setList(articles)

@@ -35,11 +35,11 @@ class MainActivity : BaseActivity() {
 
         //  跳转到某个 tab
         (intent?.extras?.getSerializable(EXTRA_JUMP_TO_TAB) as?
-                MainPageTabType)?.let{
+                MainPageTabType)?.let { tabType ->
             // indexOf may return null or a negative index for a tab type that isn't loaded; the
             // page only switches when the tab is found, and it switches without a scroll
             // animation.
-            pagerAdapter.indexOf(it)?.takeIf { it >= 0 }?.let {
+            pagerAdapter.indexOf(tabType)?.takeIf { it >= 0 }?.let {
                 view_pager.setCurrentItem(it, false)
             }
         }

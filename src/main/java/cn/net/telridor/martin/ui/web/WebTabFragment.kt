@@ -63,11 +63,11 @@ class WebTabFragment : BaseAppFragment() {
         LiveEventBus.get(WebShareContentUpdateEvent::class.java).observe(this) {
             // Share updates reach every observer; skip the ones tagged for another page.
             if (it.pageTag != webController.pageTag()) return@observe
-            activity?.let { it1 ->
+            activity?.let { hostActivity ->
                 if (it.shareNow && lifecycle.currentState == Lifecycle.State.RESUMED) {
                     ShareDialogHelper.show(
                         ShareActionFactory.create(
-                            it1, it.webShareContent
+                            hostActivity, it.webShareContent
                         ),
                         childFragmentManager
                     )
