@@ -48,7 +48,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
             val bean = data[position]
             if (bean.type == DataType.DATA && bean.data != null) {
                 // DATA payloads here must be Article, otherwise the cast throws.
-                MartinRouter.open(context, (data[position].data as Article).out_url)
+                MartinRouter.open(context, (bean.data as Article).out_url)
             }
         }
     }
@@ -98,7 +98,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
                     VideoView.STATE_IDLE -> {  // 当前是开始状态
                         // A fresh player is started unless is_end_urls is true.
                         if (data[position].satelLinkAd?.is_end_urls != true) {
-                            startVideoAd(videoView, data[position].satelLinkAd as SatelLinkAd)
+                            startVideoAd(videoView, data[position].satelLinkAd!!)
                         }
                     }
                     VideoView.STATE_PREPARED -> {
@@ -182,7 +182,7 @@ class ShowcaseAdapter : BaseQuickAdapter<SatelLinkDataWrapper<AdAndArticle>, Bas
             holder.setText(R.id.tv_time, article.create_time)
         } else if (bean.type === DataType.SATELLINK) {
             // SATELLINK rows must carry a non-null ad; a null ad throws here.
-            val ad = bean.satelLinkAd as SatelLinkAd
+            val ad = bean.satelLinkAd!!
             if (ad.ad_style == SatelLinkAdStyle.VIDEO.value) {  // 视频广告
                 // Video ads reuse the article block with the player in place of cons_center;
                 // playback starts on attach, not on bind.

@@ -19,7 +19,7 @@ class HomeServicesScrollListener(private val fragment: HomeItemFragment):Recycle
         val step = horizontalOffset * 1.0 / (range - HomeItemFragment.getHeaderViewOf(fragment).findViewById<RecyclerViewAtViewPager2>(
                 R.id.rv_home_services
             ).computeHorizontalScrollExtent())
-        val scrollFraction = (step).toFloat()
+        val scrollFraction = step.toFloat()
         val indicator =
             HomeItemFragment.getHeaderViewOf(fragment).findViewById<RelativeLayout>(R.id.rl_indicator).width - HomeItemFragment.getHeaderViewOf(
                 fragment

@@ -26,11 +26,9 @@ object MainTabFactory {
         // The two flags leave the tabs alone on adapter changes (each call attaches a new
         // mediator, so an earlier one must not rebuild them from its old list) and turn off
         // smooth scrolling on tab clicks.
-        val tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
-            val tabView = createTabView(tabLayout, tabInfoList[position])
-            tab.customView = tabView
-        }
-        tabLayoutMediator.attach()
+        TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
+            tab.customView = createTabView(tabLayout, tabInfoList[position])
+        }.attach()
     }
 
     private fun createTabView(tabLayout: TabLayout, tabInfo: TabInfo): View {

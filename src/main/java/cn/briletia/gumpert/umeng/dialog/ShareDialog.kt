@@ -49,7 +49,7 @@ class ShareDialog(private val shareAction : ShareAction? = null) : DialogFragmen
         val lp = window.attributes
         // The dim amount only takes effect because FLAG_DIM_BEHIND was added above.
         lp.dimAmount = 0.8f
-        dialog.window!!.attributes = lp
+        window.attributes = lp
         // Touching outside no longer dismisses; back and the close button still do.
         dialog.setCanceledOnTouchOutside(false)
         return dialog

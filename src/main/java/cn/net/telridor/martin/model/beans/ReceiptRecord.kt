@@ -6,7 +6,7 @@ import java.io.Serializable
  * amount and amount_str are stored separately, and neither is derived from the other here.
  */
 data class ReceiptRecord(
-        var amount:Float = 0.toFloat(),
+        var amount:Float = 0f,
         var title:String = "",
         var amount_str: String = "",
         var rc_settle_at: String = "",

@@ -130,7 +130,7 @@ class WebTabFragment : BaseAppFragment() {
         super.onCreate(savedInstanceState)
         // Restores the URL saved in onSaveInstanceState, so a recreated fragment reloads the same
         // page.
-        savedInstanceState?.get(RESTORE_URL_KEY)?.let { currentUrl = it as String }
+        savedInstanceState?.getString(RESTORE_URL_KEY)?.let { currentUrl = it }
     }
 
     override fun onDestroy() {
